@@ -1,0 +1,111 @@
+package com.belsania.calculator.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belsania.calculator.R;
+
+public class BasicKeypadBindingImpl extends BasicKeypadBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.cm, 1);
+        sViewsWithIds.put(R.id.rm, 2);
+        sViewsWithIds.put(R.id.m_minus, 3);
+        sViewsWithIds.put(R.id.m_plus, 4);
+        sViewsWithIds.put(R.id.c_ce, 5);
+        sViewsWithIds.put(R.id.plus_minus, 6);
+        sViewsWithIds.put(R.id.percent, 7);
+        sViewsWithIds.put(R.id.divide, 8);
+        sViewsWithIds.put(R.id.seven, 9);
+        sViewsWithIds.put(R.id.eight, 10);
+        sViewsWithIds.put(R.id.nine, 11);
+        sViewsWithIds.put(R.id.multiple, 12);
+        sViewsWithIds.put(R.id.four, 13);
+        sViewsWithIds.put(R.id.five, 14);
+        sViewsWithIds.put(R.id.six, 15);
+        sViewsWithIds.put(R.id.minus, 16);
+        sViewsWithIds.put(R.id.one, 17);
+        sViewsWithIds.put(R.id.two, 18);
+        sViewsWithIds.put(R.id.three, 19);
+        sViewsWithIds.put(R.id.plus, 20);
+        sViewsWithIds.put(R.id.zero, 21);
+        sViewsWithIds.put(R.id.two_zero, 22);
+        sViewsWithIds.put(R.id.period, 23);
+        sViewsWithIds.put(R.id.equal, 24);
+    }
+
+    public BasicKeypadBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 25 slots: the root plus 24 ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    }
+    private BasicKeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // ceButton is slot 5, the c_ce id, and comes first because the base constructor lists it
+        // first. gridRoot is slot 0.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (androidx.gridlayout.widget.GridLayout) bindings[0]
+            , (com.google.android.material.button.MaterialButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (com.google.android.material.button.MaterialButton) bindings[10]
+            , (com.google.android.material.button.MaterialButton) bindings[24]
+            , (com.google.android.material.button.MaterialButton) bindings[14]
+            , (com.google.android.material.button.MaterialButton) bindings[13]
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[16]
+            , (com.google.android.material.button.MaterialButton) bindings[12]
+            , (com.google.android.material.button.MaterialButton) bindings[11]
+            , (com.google.android.material.button.MaterialButton) bindings[17]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.google.android.material.button.MaterialButton) bindings[23]
+            , (com.google.android.material.button.MaterialButton) bindings[20]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[9]
+            , (com.google.android.material.button.MaterialButton) bindings[15]
+            , (com.google.android.material.button.MaterialButton) bindings[19]
+            , (com.google.android.material.button.MaterialButton) bindings[18]
+            , (com.google.android.material.button.MaterialButton) bindings[22]
+            , (com.google.android.material.button.MaterialButton) bindings[21]
+            );
+        // gridRoot and root are the same view here, so the tag is cleared before this binding is
+        // stored on it.
+        gridRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // One dirty bit marks a pending rebind, and executeBindings resets it to 0.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Starting with all bits set means hasPendingBindings is true before the first execution.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,40 @@
+package com.belsania.calculator.engine;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsania.calculator.R;
+
+public class DividerItemDecoration extends RecyclerView.n {
+
+    private Drawable divider;
+
+    public DividerItemDecoration(Context context) {
+        divider = b.h.e.a_2.c(context, R.drawable.line_divider);
+    }
+
+    /**
+     * For each attached child, the divider spans the parent width inside its padding. Its top is
+     * the child's bottom plus the bottom margin, and its height is the drawable's intrinsic
+     * height.
+     */
+    @Override
+    public void b(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+        int dividerLeft = parent.getPaddingLeft();
+        int dividerRight = parent.getWidth() - parent.getPaddingRight();
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            int dividerTop = child.getBottom() + params.bottomMargin;
+            int dividerBottom = dividerTop + divider.getIntrinsicHeight();
+            // The single drawable is given new bounds and drawn again for each child.
+            divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
+            divider.draw(canvas);
+        }
+    }
+}

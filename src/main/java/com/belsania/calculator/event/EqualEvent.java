@@ -1,0 +1,7 @@
+package com.belsania.calculator.event;
+
+/**
+ * Carries no data; posting one only signals that equals was pressed.
+ */
+public class EqualEvent {
+}

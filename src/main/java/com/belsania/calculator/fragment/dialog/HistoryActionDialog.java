@@ -1,0 +1,94 @@
+package com.belsania.calculator.fragment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.belsania.calculator.R;
+import com.belsania.calculator.adapter.HistoryActionAdapter;
+
+public class HistoryActionDialog extends DialogFragment implements AdapterView.OnItemClickListener {
+
+    private static final String TAG = HistoryActionDialog.class.getSimpleName();
+
+    private HistoryActionAdapter adapter;
+
+    private ActionListener listener;
+
+    public void showActions(FragmentManager manager) {
+        a(manager, TAG);
+    }
+
+    public void setListener(ActionListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ActionListener {
+        void onNoteRequested();
+
+        void onRecallRequested();
+
+        void onShareRequested();
+
+        void onDeleteRequested();
+
+        void onCopyRequested();
+    }
+
+    @Override
+    public Dialog n(Bundle savedInstanceState) {
+        String[] items = D().getStringArray(R.array.history_action);
+
+        // The icons are matched to the history_action strings by index, so both arrays must keep
+        // the same order and length.
+        adapter = new HistoryActionAdapter(k(), R.layout.view_hisory_action,
+                items, new int[] {
+                R.drawable.ic_note,
+                R.drawable.ic_copy,
+                R.drawable.ic_share,
+                R.drawable.ic_cached,
+                R.drawable.ic_delete
+        });
+
+        View v = LayoutInflater.from(k()).inflate(R.layout.dialog_actions_history, null, false);
+
+        ListView listView = (ListView)v.findViewById(R.id.list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+
+        Dialog dialog = new Dialog(k());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(v);
+
+        return dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Positions follow the item order, not the interface order: 1 is copy and 3 is recall,
+        // matching the icon order above.
+        if (position == 0) {
+            // A listener must be set before the dialog is shown, because every branch calls it
+            // directly.
+            listener.onNoteRequested();
+        } else if (position == 1) {
+            listener.onCopyRequested();
+        } else if (position == 2) {
+            listener.onShareRequested();
+        } else if (position == 3) {
+            listener.onRecallRequested();
+        } else if (position == 4) {
+            listener.onDeleteRequested();
+        }
+
+        // Runs for every tap, including a position that matched no branch.
+        s0();
+    }
+}
