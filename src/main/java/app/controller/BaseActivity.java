@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.LifecycleCallbacks;
+import app.controller.api.ApiClient;
 import app.controller.util.AppUtils;
 
 import com.zallalix.appcontroller.model.Advertisement;
@@ -16,15 +17,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     public static class StatusHolder {
         public int getCount() { throw null; };
+
+        public ApiClient getService() {
+            return ApiClient.getInstance();
+        }
     };
 
-    private static StatusHolder holder;
+    private static StatusHolder holder = new StatusHolder();
 
     public static StatusHolder getHolder() {
         return holder;
     }
 
-    private Handler handler;
+    private Handler handler = new Handler();
 
     @Override
     protected void onPause() {

@@ -1,24 +1,34 @@
 package app.controller.api;
 
-import c.a.d.e_2;
-import c.a.d.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.controller.AppLog;
 
+import com.zallalix.appcontroller.model.Notification;
 import com.zallalix.appcontroller.model.Response;
 
-import f.v;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiClient {
     private static ApiClient instance;
-    private String BASE_API_URL = "http://service.example/appcontroller";
+    // The system property points the client at another server, such as one on this machine.
+    private String BASE_API_URL = System.getProperty("appcontroller.url", "http://service.example/appcontroller");
+    private OkHttpClient client;
 
     public ApiClient() {
-        f.f0.a_2 interceptor = new f.f0.a_2();
-        interceptor.a(f.f0.a_2.a_3.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        new v.a_2()
-                .a();
+        client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .build();
     }
 
     /**
@@ -33,10 +43,22 @@ public class ApiClient {
     }
 
     /**
-     * The raw data is logged at debug level before parsing. A parse failure surfaces as r.
+     * The raw data is logged at debug level before parsing. A parse failure surfaces as
+     * JsonSyntaxException.
      */
-    public static Response parseResponse(String data) throws r {
+    public static Response parseResponse(String data) throws JsonSyntaxException {
         AppLog.logDebug("data: " + data);
-        return new e_2().a(data, Response.class);
+        return new Gson().fromJson(data, Response.class);
+    }
+
+    /**
+     * Posts the notification token to the app controller server and returns its answer.
+     */
+    public Response registerToken(Notification notification) throws IOException {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(notification));
+        Request request = new Request.Builder().url(BASE_API_URL + "/register").post(body).build();
+        try (okhttp3.Response response = client.newCall(request).execute()) {
+            return parseResponse(response.body().string());
+        }
     }
 }

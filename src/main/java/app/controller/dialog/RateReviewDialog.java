@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import app.controller.LayoutIds;
 import app.controller.StringIds;
@@ -48,28 +48,28 @@ public class RateReviewDialog extends DialogFragment {
     public static RateReviewDialog newInstance(String email) {
         RateReviewDialog rateReviewDialog = new RateReviewDialog();
         Bundle args = new Bundle();
-        // The "email" key must match the one read back in c.
+        // The "email" key must match the one read back in onCreate.
         args.putString("email", email);
-        rateReviewDialog.m(args);
+        rateReviewDialog.setArguments(args);
 
         return rateReviewDialog;
     }
 
-    public void show(i manager) {
-        a(manager, TAG);
+    public void show(FragmentManager manager) {
+        show(manager, TAG);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
         this.activity.getLayoutInflater();
         // Reads the address stored by newInstance.
-        this.email = p().getString("email");
+        this.email = getArguments().getString("email");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.dialog);
         View view = View.inflate(activity, LayoutIds.ac_view_rate_review, null);
 
@@ -85,10 +85,10 @@ public class RateReviewDialog extends DialogFragment {
                 // A rating of 0 only reveals the button and leaves the title and subtitle
                 // unchanged. The 3 boundary matches bindRateButton.
                 if(rating > 0f && rating <= 3f){
-                    t0().setTitle(StringIds.ac_thank_you);
+                    getDialog().setTitle(StringIds.ac_thank_you);
                     subtitleView.setText(StringIds.ac_give_review);
                 } else if(rating > 3f) {
-                    t0().setTitle(StringIds.ac_thank_you);
+                    getDialog().setTitle(StringIds.ac_thank_you);
                     subtitleView.setText(StringIds.ac_share_review);
                 }
                 // Binds the rating now shown by the bar, which is the same value as the callback's
@@ -100,17 +100,17 @@ public class RateReviewDialog extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s0();
+                dismiss();
             }
         });
         // Hidden until the user picks a rating. No click listener exists before the first rating
         // change.
         rateButton.setVisibility(View.GONE);
 
-        builder.a(StringIds.ac_rate_review);
-        builder.b(view);
+        builder.setTitle(StringIds.ac_rate_review);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

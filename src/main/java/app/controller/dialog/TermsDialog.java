@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import app.controller.LayoutIds;
 import app.controller.StringIds;
@@ -27,16 +27,16 @@ public class TermsDialog extends DialogFragment {
     public static TermsDialog newInstance(String link) {
         TermsDialog dialog = new TermsDialog();
         Bundle bundle = new Bundle();
-        // The "link" key must match the one read back in c.
+        // The "link" key must match the one read back in onCreate.
         bundle.putString("link", link);
 
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
 
         return dialog;
     }
 
-    public void show(i manager) {
-        a(manager, TAG);
+    public void show(FragmentManager manager) {
+        show(manager, TAG);
     }
 
     /**
@@ -49,21 +49,21 @@ public class TermsDialog extends DialogFragment {
     private String url;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.activity = k();
-        url = p().getString("link");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
+        url = getArguments().getString("link");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.dialog);
         WebView webView = (WebView) View.inflate(activity, LayoutIds.ac_view_term, null);
-        // url was set in c from the arguments, so c must run before this.
+        // url was set in onCreate from the arguments, so c must run before this.
         webView.loadUrl(url);
 
-        builder.b(webView);
-        builder.a(StringIds.default_label_ok, new DialogInterface.OnClickListener() {
+        builder.setView(webView);
+        builder.setPositiveButton(StringIds.default_label_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The listener runs before the dialog is dismissed.
@@ -72,6 +72,6 @@ public class TermsDialog extends DialogFragment {
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 }

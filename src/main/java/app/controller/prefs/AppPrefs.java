@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.a.d.e_2;
+import com.google.gson.Gson;
 
 import com.zallalix.appcontroller.model.Body;
 import com.zallalix.appcontroller.model.UserControl;
@@ -34,7 +34,7 @@ public class AppPrefs {
      */
     public void setUserControl(UserControl userControl){
         if(userControl != null){
-            prefs.edit().putString("PREF_USER_CONTROL", new e_2().a(userControl)).apply();
+            prefs.edit().putString("PREF_USER_CONTROL", new Gson().toJson(userControl)).apply();
         }
     }
 
@@ -59,12 +59,12 @@ public class AppPrefs {
      */
     public Body getBody(){
         String data = prefs.getString("PREF_CONFIGURATION_DATA", "");
-        return !TextUtils.isEmpty(data) ? new e_2().a(data, Body.class) : null;
+        return !TextUtils.isEmpty(data) ? new Gson().fromJson(data, Body.class) : null;
     }
 
     public UserControl getUserControl(){
         String data = prefs.getString("PREF_USER_CONTROL", "");
         // Returns null when nothing has been stored. The stored string comes from setUserControl.
-        return !TextUtils.isEmpty(data) ? new e_2().a(data, UserControl.class) : null;
+        return !TextUtils.isEmpty(data) ? new Gson().fromJson(data, UserControl.class) : null;
     }
 }

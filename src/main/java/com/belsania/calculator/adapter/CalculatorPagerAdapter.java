@@ -2,7 +2,7 @@ package com.belsania.calculator.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belsania.calculator.fragment.main.KeyboardFragment;
 
@@ -10,7 +10,7 @@ import com.belsania.calculator.fragment.main.KeyboardFragment;
  * Serves keyboard pages. The count fixed at construction sets how many positions exist, and each
  * call builds a new KeyboardFragment for that index.
  */
-public class CalculatorPagerAdapter extends n {
+public class CalculatorPagerAdapter extends FragmentPagerAdapter {
     private int pageCount;
 
     public CalculatorPagerAdapter(FragmentManager fm, int count) {

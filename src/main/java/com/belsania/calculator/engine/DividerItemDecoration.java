@@ -5,16 +5,17 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsania.calculator.R;
 
-public class DividerItemDecoration extends RecyclerView.n {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
 
     public DividerItemDecoration(Context context) {
-        divider = b.h.e.a_2.c(context, R.drawable.line_divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.line_divider);
     }
 
     /**
@@ -23,13 +24,13 @@ public class DividerItemDecoration extends RecyclerView.n {
      * height.
      */
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int dividerLeft = parent.getPaddingLeft();
         int dividerRight = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int dividerTop = child.getBottom() + params.bottomMargin;
             int dividerBottom = dividerTop + divider.getIntrinsicHeight();
             // The single drawable is given new bounds and drawn again for each child.

@@ -3,17 +3,22 @@ package com.belsania.calculator.engine;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Both a overloads have empty bodies, so a subclass overrides only the one it needs.
+ * Every callback has an empty body, so a subclass overrides only the one it needs.
  */
-public class NoOpPageChangeListener implements ViewPager.j {
+public class NoOpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // Do nothing.
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Do nothing.
+    }
+
+    @Override
+    public void onPageSelected(int position) {
         // Do nothing.
     }
 

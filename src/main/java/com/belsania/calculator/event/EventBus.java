@@ -1,26 +1,26 @@
 package com.belsania.calculator.event;
 
-import c.d.a.b_2;
-import c.d.a.i;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 public class EventBus {
-    private static b_2 bus;
+    private static Bus bus;
 
     public static void register(Object object) {
-        bus.b(object);
+        bus.register(object);
     }
 
     public static void unregister(Object object) {
-        bus.c(object);
+        bus.unregister(object);
     }
 
     /**
-     * Any exception from bus.a is printed and dropped, so the keypad caller never sees a failure.
+     * Any exception from bus.post is printed and dropped, so the keypad caller never sees a failure.
      * Every post method below works the same way.
      */
     public static void postDigit(String value) {
         try {
-            bus.a(new DigitEvent(value));
+            bus.post(new DigitEvent(value));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -28,7 +28,7 @@ public class EventBus {
 
     public static void postOperator(int value) {
         try {
-            bus.a(new OperatorEvent(value));
+            bus.post(new OperatorEvent(value));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class EventBus {
 
     public static void postEqual() {
         try {
-            bus.a(new EqualEvent());
+            bus.post(new EqualEvent());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class EventBus {
 
     public static void postFunction(int function) {
         try {
-            bus.a(new CalcAction(function));
+            bus.post(new CalcAction(function));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class EventBus {
 
     public static void postFunctionPair(int function1, int function2) {
         try {
-            bus.a(new CalcAction(function1, function2));
+            bus.post(new CalcAction(function1, function2));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -60,6 +60,6 @@ public class EventBus {
 
     static {
         // Built once at class load, so register and the post methods need no setup call first.
-        bus = new b_2(i.a);
+        bus = new Bus(ThreadEnforcer.ANY);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.q;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -40,12 +40,12 @@ public class c_2 implements i {
   /**
    * Registers i with a dependency on the whole set of f_2 and builds it through b_2.
    */
-  public static com.google.firebase.components.d_2<i> b() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(
+  public static com.google.firebase.components.Component<i> b() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(
         i.class);
-    builder.a(q.d(f_2.class));
-    builder.a(b_2.a());
-    return builder.b();
+    builder.add(Dependency.setOf(f_2.class));
+    builder.factory(b_2.a());
+    return builder.build();
   }
 
   @Override

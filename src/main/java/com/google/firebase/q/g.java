@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Defers version lookup until the component is created, when a Context is available.
  */
-final class g implements com.google.firebase.components.h {
+final class g implements com.google.firebase.components.ComponentFactory {
   private final h.a_2<Context> b;
   private final String a;
 
@@ -14,7 +14,7 @@ final class g implements com.google.firebase.components.h {
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.h a(String name, h.a_2<Context> extractor) {
+  public static com.google.firebase.components.ComponentFactory a(String name, h.a_2<Context> extractor) {
     return new g(name, extractor);
   }
 
@@ -22,7 +22,7 @@ final class g implements com.google.firebase.components.h {
    * The extractor runs once per creation and gets the container's Context.
    */
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
-    return f_2.a(this.a, this.b.a((Context) container.a(Context.class)));
+  public Object create(com.google.firebase.components.ComponentContainer container) {
+    return f_2.a(this.a, this.b.a((Context) container.get(Context.class)));
   }
 }

@@ -2,7 +2,7 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Dependency;
 
 public class h {
 
@@ -17,19 +17,19 @@ public class h {
    * The version is computed from Context when the component is resolved, so Context is declared as
    * a dependency.
    */
-  public static com.google.firebase.components.d_2<?> a(String name, a_2<Context> ctx) {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.b(
+  public static com.google.firebase.components.Component<?> a(String name, a_2<Context> ctx) {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(
         f_2.class);
-    builder.a(q.c(Context.class));
-    builder.a(g.a(name, ctx));
-    return builder.b();
+    builder.add(Dependency.required(Context.class));
+    builder.factory(g.a(name, ctx));
+    return builder.build();
   }
 
   /**
    * The version string is fixed now, so nothing is declared as a dependency.
    */
-  public static com.google.firebase.components.d_2<?> a(String name, String versionString) {
-    return com.google.firebase.components.d_2.a(
+  public static com.google.firebase.components.Component<?> a(String name, String versionString) {
+    return com.google.firebase.components.Component.intoSet(
         f_2.a(name, versionString),
         f_2.class);
   }

@@ -1,10 +1,10 @@
 package com.zallalix.appcontroller.gcm;
 
-import com.google.firebase.iid.n;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Adds nothing to n; all behaviour comes from the superclass.
+ * Adds nothing to FirebaseInstanceIdService; all behaviour comes from the superclass.
  */
-public class InstanceListenerService extends n {
+public class InstanceListenerService extends FirebaseInstanceIdService {
 
 }

@@ -7,20 +7,18 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
 
 import app.controller.AppLog;
 import app.controller.DrawableIds;
 import app.controller.MessageStore;
 import app.controller.PromotionManager;
 import app.controller.StringIds;
-import app.controller.api.ApiClient;
 import app.controller.prefs.AppPrefs;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zallalix.appcontroller.model.Message;
-import com.zallalix.appcontroller.model.Response;
 import com.zallalix.appcontroller.model.UserControl;
 
 /**
@@ -36,8 +34,7 @@ public class ListenerService extends FirebaseMessagingService {
      * stored copy always matches the latest received mode.
      */
     private UserControl fetchUserControl(Context context) {
-        Response response = ApiClient.getInstance().parseResponse(AppPrefs.getInstance(context).getConfigurationData());
-        PromotionManager promotionManager = new PromotionManager(context, response.getResponseBody());
+        PromotionManager promotionManager = new PromotionManager(context, AppPrefs.getInstance(context).getBody());
         int adDisplayMode = promotionManager.getAdDisplayMode(context);
         UserControl userControl = new UserControl();
         userControl.init(adDisplayMode);
@@ -56,20 +53,20 @@ public class ListenerService extends FirebaseMessagingService {
         // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         // The notification id is always 0, so each new notification replaces the previous one.
-        i.e_2 builder = new i.e_2(this).b(AppPrefs.getInstance(getBaseContext()).getAppTitle()).e(DrawableIds.ic_launcher_small).a((CharSequence) getString(StringIds.ac_new_message)).a(true).a(defaultUri).a(activity);
-        ((NotificationManager) getSystemService("notification")).notify(0, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(AppPrefs.getInstance(getBaseContext()).getAppTitle()).setSmallIcon(DrawableIds.ic_launcher_small).setContentText((CharSequence) getString(StringIds.ac_new_message)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity);
+        ((NotificationManager) getSystemService("notification")).notify(0, builder.build());
     }
 
     /**
-     * super.a is called first so the base service still handles the message.
+     * super.onMessageReceived is called first so the base service still handles the message.
      */
     @Override
-    public void a(u remoteMessage) {
-        super.a(remoteMessage);
-        // Messages where g() is null are ignored after the super call.
-        if (remoteMessage.g() != null) {
-            String messageText = remoteMessage.g().a();
-            remoteMessage.g().b();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        // Messages where getNotification() is null are ignored after the super call.
+        if (remoteMessage.getNotification() != null) {
+            String messageText = remoteMessage.getNotification().getBody();
+            remoteMessage.getNotification().getTitle();
             AppLog.logDebug("Message: " + messageText);
             this.pendingMessage = new Message(messageText, "");
             // The message time is set to receipt time, in epoch milliseconds.

@@ -11,6 +11,9 @@ import app.controller.util.AppUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zallalix.appcontroller.model.Notification;
+import com.zallalix.appcontroller.model.Response;
+
+import java.io.IOException;
 
 /**
  * Runs on the IntentService worker thread, one intent at a time.
@@ -24,10 +27,15 @@ public class RegistrationIntentService extends IntentService {
         super("RegIntentService");
     }
 
-    private void handleToken(String token) {
-        this.pendingNotification = new Notification();
-        BaseActivity.getHolder().getService();
-        throw null;
+    /**
+     * The token is stored only when the server answers with status 200.
+     */
+    private void handleToken(String token) throws IOException {
+        this.pendingNotification = new Notification(token);
+        Response response = BaseActivity.getHolder().getService().registerToken(this.pendingNotification);
+        if ("200".equals(response.getStatusCode())) {
+            this.tokenStore.setToken(token);
+        }
     }
 
     @Override
@@ -40,7 +48,7 @@ public class RegistrationIntentService extends IntentService {
                 return;
             }
             // This may throw; any exception is caught below.
-            String token = FirebaseInstanceId.k().f();
+            String token = FirebaseInstanceId.getInstance().getToken();
             AppLog.logDebug("GCM Registration Token received");
             // The comparison ignores case. A matching token needs no further work.
             if (this.tokenStore.getToken().equalsIgnoreCase(token)) {
@@ -50,8 +58,6 @@ public class RegistrationIntentService extends IntentService {
         } catch (Exception e) {
             AppLog.logError("Failed to complete token refresh");
             this.tokenStore.setToken("");
-            return;
         }
-        throw null;
     }
 }

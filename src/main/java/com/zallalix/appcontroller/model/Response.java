@@ -1,6 +1,6 @@
 package com.zallalix.appcontroller.model;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * The status code is kept as a String, not a number. The body is null until set.
@@ -38,7 +38,7 @@ public class Response {
      * Serializes this whole object, including the nested body.
      */
     public String toJson() {
-        return new JsonMapper().toJson(this);
+        return new Gson().toJson(this);
     }
 
     @Override

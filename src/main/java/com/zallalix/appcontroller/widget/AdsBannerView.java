@@ -48,12 +48,12 @@ public class AdsBannerView extends RelativeLayout {
 
 	private void init(Context context) {
 		mPreferenceController = AppPrefs.getInstance(context);
-		refresh(context, AdSize.m);
+		refresh(context, AdSize.SMART_BANNER);
 	}
 
 	private void refreshAdView() {
 		try {
-			mAdView.a(PromotionManager.createAdRequest(getContext()));
+			mAdView.loadAd(PromotionManager.createAdRequest(getContext()));
 		} catch (IllegalStateException e) {
 			AppLog.logError("The ad size and ad unit ID must be set before loadAd is called.");
 		}
@@ -78,7 +78,7 @@ public class AdsBannerView extends RelativeLayout {
 
 	public void onDestroy() {
 		if (mAdView != null) {
-			mAdView.a();
+			mAdView.destroy();
 		}
 	}
 
@@ -106,7 +106,7 @@ public class AdsBannerView extends RelativeLayout {
 
 	public void onPause() {
 		if (mAdView != null) {
-			mAdView.b();
+			mAdView.pause();
 		}
 	}
 
@@ -121,7 +121,7 @@ public class AdsBannerView extends RelativeLayout {
 
 	public void onResume() {
 		if (mAdView != null) {
-			mAdView.c();
+			mAdView.resume();
 		}
 	}
 

@@ -50,7 +50,7 @@ public class PromotionView extends RelativeLayout {
 		// LENGTH_INDEFINITE keeps the banner up until hide() runs, for example from the close
 		// icon.
 		mSnackbar = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout)mSnackbar.f();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout)mSnackbar.getView();
 		layout.addView(this);
 		mSnackLayout = layout;
 	}
@@ -82,14 +82,14 @@ public class PromotionView extends RelativeLayout {
 	}
 
 	public void hide() {
-		mSnackbar.b();
+		mSnackbar.dismiss();
 	}
 
 	public void setCallback(Callback callback){
 		this.mCallback = callback;
 	}
 	public void setIconUrl(String url) {
-		Picasso.b().load(url).into(mIcon);
+		Picasso.get().load(url).into(mIcon);
 	}
 
 	public void setPromotionViewColor(int color) {
@@ -105,8 +105,8 @@ public class PromotionView extends RelativeLayout {
 	}
 
 	public void show() {
-		mSnackbar.k();
-		mSnackbar.a(new Snackbar.Callback(){
+		mSnackbar.show();
+		mSnackbar.addCallback(new Snackbar.Callback(){
 			// onPromotionViewLoaded fires only once the Snackbar reports being shown, not when
 			// show() is called.
 			@Override

@@ -23,7 +23,7 @@ public class HistoryActionDialog extends DialogFragment implements AdapterView.O
     private ActionListener listener;
 
     public void showActions(FragmentManager manager) {
-        a(manager, TAG);
+        show(manager, TAG);
     }
 
     public void setListener(ActionListener listener) {
@@ -43,12 +43,12 @@ public class HistoryActionDialog extends DialogFragment implements AdapterView.O
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        String[] items = D().getStringArray(R.array.history_action);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String[] items = getResources().getStringArray(R.array.history_action);
 
         // The icons are matched to the history_action strings by index, so both arrays must keep
         // the same order and length.
-        adapter = new HistoryActionAdapter(k(), R.layout.view_hisory_action,
+        adapter = new HistoryActionAdapter(getActivity(), R.layout.view_hisory_action,
                 items, new int[] {
                 R.drawable.ic_note,
                 R.drawable.ic_copy,
@@ -57,13 +57,13 @@ public class HistoryActionDialog extends DialogFragment implements AdapterView.O
                 R.drawable.ic_delete
         });
 
-        View v = LayoutInflater.from(k()).inflate(R.layout.dialog_actions_history, null, false);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_actions_history, null, false);
 
         ListView listView = (ListView)v.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        Dialog dialog = new Dialog(k());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(v);
 
@@ -89,6 +89,6 @@ public class HistoryActionDialog extends DialogFragment implements AdapterView.O
         }
 
         // Runs for every tap, including a position that matched no branch.
-        s0();
+        dismiss();
     }
 }

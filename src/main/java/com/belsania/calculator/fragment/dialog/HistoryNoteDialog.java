@@ -28,19 +28,19 @@ public class HistoryNoteDialog extends DialogFragment {
     private Dialog dialog;
 
     /**
-     * The note travels in the arguments bundle under "extra_history" and is read back in c().
+     * The note travels in the arguments bundle under "extra_history" and is read back in onCreate().
      */
     public static HistoryNoteDialog newInstance(String note) {
         Bundle args    = new Bundle();
         args.putString("extra_history", note);
 
         HistoryNoteDialog fragment = new HistoryNoteDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void show(FragmentManager fragmentManager) {
-        a(fragmentManager, TAG);
+        show(fragmentManager, TAG);
     }
 
     public void setListener(NoteListener listener) {
@@ -48,24 +48,24 @@ public class HistoryNoteDialog extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        note = p().getString("extra_history");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        note = getArguments().getString("extra_history");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        View v     = LayoutInflater.from(k()).inflate(R.layout.view_history_note, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View v     = LayoutInflater.from(getActivity()).inflate(R.layout.view_history_note, null, false);
         noteInput = (AppCompatEditText) v.findViewById(R.id.input_note);
 
         noteInput.setText(note);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(R.string.insert_note);
 

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.app.n;
+import androidx.core.app.ShareCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.a.h;
+import com.squareup.otto.Subscribe;
 
 import com.belsania.calculator.R;
 import com.belsania.calculator.adapter.CalculatorPagerAdapter;
@@ -43,7 +43,7 @@ import java.util.TimerTask;
 
 /**
  * Shows the calculator, the keypad pager and the history list. It receives keypad events from
- * EventBus between a0() and Z().
+ * EventBus between onResume() and onPause().
  */
 public class HistoryFragment
         extends Fragment
@@ -73,32 +73,32 @@ public class HistoryFragment
 
         Bundle args = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Saves the calculator state and unregisters. a0() restores and registers again, so the two
+     * Saves the calculator state and unregisters. onResume() restores and registers again, so the two
      * must stay paired.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         mainBinding.calculatorView.saveState();
 
         EventBus.unregister(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainBinding = DataBindingUtil.a(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mainBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_main,
                 container,
                 false
         );
 
-        return mainBinding.c();
+        return mainBinding.getRoot();
     }
 
     /**
@@ -106,27 +106,27 @@ public class HistoryFragment
      * the swipe hint is skipped.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HistoryFragment.HistoryListener) {
             listener = (HistoryFragment.HistoryListener) context;
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Four pages; the saved keyboard position restored below should stay under this count.
-        CalculatorPagerAdapter adapter = new CalculatorPagerAdapter(w(), 4);
+        CalculatorPagerAdapter adapter = new CalculatorPagerAdapter(getChildFragmentManager(), 4);
         mainBinding.keyboardPager.setAdapter(adapter);
 
-        // settings is created in c(), which must run before this view setup.
+        // settings is created in onCreate(), which must run before this view setup.
         mainBinding.keyboardPager.setCurrentItem(settings.getKeyboardPosition());
 
-        mainBinding.keyboardPager.a(new NoOpPageChangeListener() {
+        mainBinding.keyboardPager.addOnPageChangeListener(new NoOpPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // save the new current page
                 settings.setKeyboardPosition(position);
@@ -140,11 +140,11 @@ public class HistoryFragment
             }
         });
 
-        historyAdapter = new HistoryAdapter(k(), this);
+        historyAdapter = new HistoryAdapter(getActivity(), this);
 
-        mainBinding.historyList.setLayoutManager(new LinearLayoutManager(r()));
+        mainBinding.historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         mainBinding.historyList.setAdapter(historyAdapter);
-        mainBinding.historyList.a(new DividerItemDecoration(k()));
+        mainBinding.historyList.addItemDecoration(new DividerItemDecoration(getActivity()));
 
         mainBinding.indicator.setViewPager(mainBinding.keyboardPager);
 
@@ -167,16 +167,16 @@ public class HistoryFragment
         HistoryActionDialog dialog = new HistoryActionDialog();
         dialog.setListener(this);
 
-        dialog.showActions(w());
+        dialog.showActions(getChildFragmentManager());
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Register the event bus
         EventBus.register(this);
 
-        // Restores the state saved in Z() before redrawing memory, calculation and result.
+        // Restores the state saved in onPause() before redrawing memory, calculation and result.
         CalculatorView cView = mainBinding.calculatorView;
         if (cView != null) {
             cView.restoreState();
@@ -188,24 +188,24 @@ public class HistoryFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        settings = AppPreferences.create(r());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settings = AppPreferences.create(getContext());
         // Initialise the database
-        database = new DatabaseHelper(r());
+        database = new DatabaseHelper(getContext());
     }
 
     @Override
     public void onNoteSaved(String note) {
         if (selected != null) {
             selected.setNote(note);
-            // The update is deferred by a Handler post and runs only if M() still holds. selected
+            // The update is deferred by a Handler post and runs only if isAdded() still holds. selected
             // is read when the task runs, not when it was posted. TimerTask serves only as a
             // Runnable here.
             new Handler().post(new TimerTask() {
                 @Override
                 public void run() {
-                    if (M()) {
+                    if (isAdded()) {
                         updateItem(selected);
                     }
                 }
@@ -222,7 +222,7 @@ public class HistoryFragment
             public void run() {
                 HistoryNoteDialog dialog = HistoryNoteDialog.newInstance(selected.getNote());
                 dialog.setListener(HistoryFragment.this);
-                dialog.show(w());
+                dialog.show(getChildFragmentManager());
             }
         }, 100);
 
@@ -245,11 +245,11 @@ public class HistoryFragment
 
             data = data.concat(selected.getValue());
 
-            n shareBuilder = n.a(k());
-            shareBuilder.b(data);
-            shareBuilder.a("text/plain");
-            shareBuilder.a(R.string.default_label_share);
-            shareBuilder.c();
+            ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from(getActivity());
+            shareBuilder.setText(data);
+            shareBuilder.setType("text/plain");
+            shareBuilder.setChooserTitle(R.string.default_label_share);
+            shareBuilder.startChooser();
         }
     }
 
@@ -269,18 +269,18 @@ public class HistoryFragment
 
             data = data.concat(selected.getValue());
 
-            ClipboardUtils.copyToClipboard(r(), data);
-            Toast.makeText(r(), R.string.copied, Toast.LENGTH_SHORT).show();
+            ClipboardUtils.copyToClipboard(getContext(), data);
+            Toast.makeText(getContext(), R.string.copied, Toast.LENGTH_SHORT).show();
         }
     }
 
-    @h
+    @Subscribe
     public void onDigitPressed(DigitEvent event) {
         CalculatorView calculator = mainBinding.calculatorView;
         calculator.setOperand(event.getDigit());
     }
 
-    @h
+    @Subscribe
     public void onEqualPressed(EqualEvent equal) {
         CalculatorView calculator = mainBinding.calculatorView;
 
@@ -300,13 +300,13 @@ public class HistoryFragment
         calculator.refreshResult(true);
     }
 
-    @h
+    @Subscribe
     public void onFunctionPressed(CalcAction action) {
         CalculatorView calculator = mainBinding.calculatorView;
         calculator.setFunction(action);
     }
 
-    @h
+    @Subscribe
     public void onOperationPressed(OperatorEvent event) {
         CalculatorView calculator = mainBinding.calculatorView;
         calculator.setOperator(event.getOperator());

@@ -30,17 +30,17 @@ public class KeyboardFragment extends Fragment {
     private CalculatorBaseBinding shoppingKeyboard;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Defaults to 0, the first keypad, when no style was given.
-        style = p().getInt("extra_style", 0);
+        style = getArguments().getInt("extra_style", 0);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binder;
         if (style == 0) {
-            firstKeyboard = DataBindingUtil.a(
+            firstKeyboard = DataBindingUtil.inflate(
                     inflater,
                     R.layout.view_keyboard_first,
                     container,
@@ -49,7 +49,7 @@ public class KeyboardFragment extends Fragment {
 
             binder = firstKeyboard;
         } else if (style == 1) {
-            secondKeyboard = DataBindingUtil.a(inflater,
+            secondKeyboard = DataBindingUtil.inflate(inflater,
                     R.layout.view_keyboard_second,
                     container,
                     false
@@ -57,7 +57,7 @@ public class KeyboardFragment extends Fragment {
 
             binder = secondKeyboard;
         } else if (style == 2) {
-            thirdKeyboard = DataBindingUtil.a(inflater,
+            thirdKeyboard = DataBindingUtil.inflate(inflater,
                     R.layout.view_keyboard_third,
                     container,
                     false
@@ -65,7 +65,7 @@ public class KeyboardFragment extends Fragment {
 
             binder = thirdKeyboard;
         } else {
-            shoppingKeyboard = DataBindingUtil.a(
+            shoppingKeyboard = DataBindingUtil.inflate(
                     inflater,
                     R.layout.view_keyboard_shopping,
                     container,
@@ -75,12 +75,12 @@ public class KeyboardFragment extends Fragment {
             binder = shoppingKeyboard;
         }
 
-        return binder.c();
+        return binder.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Only the binding chosen during inflation is non-null, so exactly one listener is
         // attached.
@@ -100,36 +100,36 @@ public class KeyboardFragment extends Fragment {
         return new CalculatorListener() {
             @Override
             public void onDigit(String value) {
-                // A key press is posted only while T() holds; otherwise it is dropped.
-                if (T()) {
+                // A key press is posted only while isVisible() holds; otherwise it is dropped.
+                if (isVisible()) {
                     EventBus.postDigit(value);
                 }
             }
 
             @Override
             public void onOperator(int value) {
-                if (T()) {
+                if (isVisible()) {
                     EventBus.postOperator(value);
                 }
             }
 
             @Override
             public void onEquals() {
-                if (T()) {
+                if (isVisible()) {
                     EventBus.postEqual();
                 }
             }
 
             @Override
             public void onActionWithValue(int value1, int value2) {
-                if (T()) {
+                if (isVisible()) {
                     EventBus.postFunctionPair(value1, value2);
                 }
             }
 
             @Override
             public void onAction(int function) {
-                if (T()) {
+                if (isVisible()) {
                     EventBus.postFunction(function);
                 }
             }
@@ -137,7 +137,7 @@ public class KeyboardFragment extends Fragment {
     }
 
     /**
-     * Use this factory so the style argument exists when c() reads it. Style 3 or above gives the
+     * Use this factory so the style argument exists when onCreate() reads it. Style 3 or above gives the
      * shopping keypad.
      */
     public static KeyboardFragment newInstance(int style) {
@@ -146,7 +146,7 @@ public class KeyboardFragment extends Fragment {
         args.putInt("extra_style", style);
 
         KeyboardFragment fragment = new KeyboardFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
 
         List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2");
         builder.setTestDeviceIds(testDeviceIds);
-        builder.a(1);
-        return builder.a();
+        builder.setTagForChildDirectedTreatment(1);
+        return builder.build();
     }
 
     /**
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
 
                 }
             });
-            dialog.show(j());
+            dialog.show(getSupportFragmentManager());
         }
     }
 
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
             int launchCount = adConfig.getLaunchCount();
             interstitialAd.setAdUnitId(adConfig.getInterstitialCode(launchCount));
             if (userControl.isShowAdMob()) {
-                interstitialAd.loadAd(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         }
@@ -155,9 +155,9 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
 
         // Kept in a field so onBackPressed can query and collapse its panel.
         calculatorFragment = HistoryFragment.newInstance();
-        FragmentTransaction viewTransaction = j().a();
-        viewTransaction.b(R.id.container, calculatorFragment);
-        viewTransaction.a();
+        FragmentTransaction viewTransaction = getSupportFragmentManager().beginTransaction();
+        viewTransaction.replace(R.id.container, calculatorFragment);
+        viewTransaction.commit();
 
         // The swipe hint follows the preference at start. onKeyboardSwitchRequested hides it for
         // the rest of this activity.
@@ -177,19 +177,19 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
                 R.string.material_drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
         };
 
-        drawerLayout.a(mtoggle);
-        mtoggle.b();
+        drawerLayout.addDrawerListener(mtoggle);
+        mtoggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         MenuItem menuItem = navigationView.getMenu().findItem(R.id.action_license);
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
                             openTerms();
                         }
 
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
 
                         // Returning true marks the item as handled.
                         return true;
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
 
         admobLayout.addView(adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.setAdSize(createAdSize());
         // The slot is shown only after a banner arrives and is hidden on failure, so no empty gap
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("Ads", "Failed: " + adError.c());
+                Log.d("Ads", "Failed: " + adError.getMessage());
                 admobLayout.setVisibility(View.GONE);
             }
 
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
         }
 
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
         int adWidth = (int) (adWidthPixels / density);
 
         // return ad size
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
     public void openEmail() {
         if (body != null) {
             RateReviewDialog dialog = RateReviewDialog.newInstance(body.getApplication().getEmail());
-            dialog.show(j());
+            dialog.show(getSupportFragmentManager());
         }
     }
 }

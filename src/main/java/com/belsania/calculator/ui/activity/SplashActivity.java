@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchRemoteConfig() {
 
-        remoteConfig.c().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 // Cancels the timeout so MainActivity is not opened a second time.
@@ -77,13 +77,13 @@ public class SplashActivity extends AppCompatActivity {
         handler = new Handler(Looper.getMainLooper());
         appController = AppPrefs.getInstance(this);
 
-        remoteConfig = FirebaseRemoteConfig.e();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.a(10L);
-        FirebaseRemoteConfigSettings configSettings = builder.a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        builder.setMinimumFetchIntervalInSeconds(10L);
+        FirebaseRemoteConfigSettings configSettings = builder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         fetchRemoteConfig();
 

@@ -1,0 +1,8 @@
+package com.google.firebase.q;
+
+/**
+ * Publishes the user-agent string of the registered library versions.
+ */
+public interface i {
+  String a();
+}
