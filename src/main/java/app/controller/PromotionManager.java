@@ -202,7 +202,7 @@ public class PromotionManager {
 
             // Days since the first recorded launch; for example, started 3 days ago with a maximum
             // of 7 gives 3 <= 7, so ads stay hidden and 5 is returned.
-            long totalDays = AppUtils.daysSince(currentTime - (prefs.getStartDateChina(Long.valueOf(0))).longValue());
+            long totalDays = AppUtils.daysSince((prefs.getStartDateChina(Long.valueOf(0))).longValue());
             if (totalDays <= application.getMaxHideAdsChina()) {
                 prefs.setAdsChina(false);
                 return 5;
