@@ -59,7 +59,7 @@ public class TermsDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.dialog);
         WebView webView = (WebView) View.inflate(activity, LayoutIds.ac_view_term, null);
-        // url was set in onCreate from the arguments, so c must run before this.
+        // url was set in onCreate from the arguments, so onCreate must run before this.
         webView.loadUrl(url);
 
         builder.setView(webView);
