@@ -66,7 +66,7 @@ public class ExpressionEvaluator {
             return bNum1; // return numerator as is
         }
 
-        if (bNum1.doubleValue() > 0) {
+        if (bNum1.doubleValue() != 0) {
             if (usesHalfUpRounding()) {
                 // Half-up mode divides as doubles, so the result has double precision rather than
                 // the configured scale.
@@ -75,7 +75,7 @@ public class ExpressionEvaluator {
                 return bNum1.divide(bNum2, scale, roundingMode); // scaled division
             }
         } else {
-            return bNum2;
+            return bNum1;
         }
     }
 
