@@ -8,6 +8,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Formats operands and whole expressions for display. Digit, rounding and separator settings are
@@ -251,10 +252,10 @@ public class NumberFormatter {
             }
             if (str.contains(".")) {
                 formattedExpr =
-                        formattedExpr.replace(str, formatOperand(str, true));
+                        formattedExpr.replaceFirst(Pattern.quote(str), formatOperand(str, true));
             } else {
                 formattedExpr =
-                        formattedExpr.replace(str, formatOperand(str, true));
+                        formattedExpr.replaceFirst(Pattern.quote(str), formatOperand(str, true));
             }
         }
         return formattedExpr;
