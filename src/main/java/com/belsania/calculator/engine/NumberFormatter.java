@@ -264,7 +264,7 @@ public class NumberFormatter {
     /**
      * The integer part goes through formatNumber without rounding. Fraction digits are kept as
      * typed and are cut, not rounded, to fractionDigits when shouldRound is set. "12345.6789" with
-     * 2 digits gives "12,345.67". The joining point is always '.'.
+     * 2 digits gives "12,345.67". The joining point is the style's decimal separator.
      */
     public String formatOperand(String operand, boolean shouldRound) {
         String formatted;
@@ -276,14 +276,14 @@ public class NumberFormatter {
             if (tokens.length == 2) {
                 String separated = formatNumber(tokens[0], false);
                 if (shouldRound && tokens[1].length() > fractionDigits) {
-                    formatted = separated + "." + tokens[1].substring(0, fractionDigits);
+                    formatted = separated + replaceSeparators(".") + tokens[1].substring(0, fractionDigits);
                 } else {
-                    formatted = separated + "." + tokens[1];
+                    formatted = separated + replaceSeparators(".") + tokens[1];
                 }
             } else {
                 // Covers a trailing point while typing: "12." splits into one token, the 12 is
                 // formatted and the point is kept.
-                formatted = formatNumber(operand, false) + ".";
+                formatted = formatNumber(operand, false) + replaceSeparators(".");
             }
         } else {
             formatted = formatNumber(operand, shouldRound);
