@@ -132,7 +132,7 @@ public class HistoryTest {
 
         History history = database.getHistories().get(0);
         assertEquals("lunch", history.getNote());
-        String text = "lunch\n" + history.getValue();
+        String text = "lunch\n12+3=15";
         act(activity, 1, 1);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

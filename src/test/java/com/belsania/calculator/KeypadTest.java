@@ -111,6 +111,9 @@ public class KeypadTest {
         assertEquals("", shown(R.id.calculation));
         assertEquals("7", press("AC 0 0 00 7"));
         assertEquals("0.5", press("AC 00 . 5 ."));
+        assertEquals("2", press("AC 1 . 5 + . 5 ="));
+        assertEquals("1.5+0.5=2", shown(R.id.calculation));
+        assertEquals("1", press("1 0 0 ÷ 8 = . 5 × 2 ="));
         assertEquals("12,345,678,901,234,567,890", press("AC 1 2 3 4 5 6 7 8 9 0 1 2 3 4 5 6 7 8 9 0 1 2"));
     }
 

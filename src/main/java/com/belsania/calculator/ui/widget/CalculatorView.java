@@ -364,9 +364,8 @@ public class CalculatorView extends RelativeLayout {
             replaceOnInput = true;
             setCalculation("");
         }
-        // This check uses the old result even when it is about to be replaced, so "." is ignored
-        // while that value holds a point.
-        if (d.equals(charToString('.')) && !canAddDecimalPoint()) {
+        // A point is checked against the shown value only when it is appended to that value.
+        if (d.equals(charToString('.')) && !replaceOnInput && !canAddDecimalPoint()) {
             return;
         }
         if (replaceOnInput) {
@@ -385,9 +384,12 @@ public class CalculatorView extends RelativeLayout {
             if (result.isEmpty() && d.equals(".")) {
                 d = "0" + d;
             }
-            // Leading zeros collapse: "0" followed by "0" or "00" stays "0".
+            // Leading zeros collapse: "0" followed by "0" or "00" stays "0", and another digit
+            // replaces the zero.
             if (isAllZeros(result) && (d.equals("0") || d.equals("00"))) {
                 d = "0";
+                setResult(d);
+            } else if (isAllZeros(result) && !d.equals(".")) {
                 setResult(d);
             } else setResult(result + d);
         }
