@@ -87,6 +87,10 @@ public class PromotionManager {
         return false;
     }
 
+    public void setListener(PromotionListener listener) {
+        this.listener = listener;
+    }
+
     public PromotionManager(Context context, Body body) {
         this.prefs = AdsPrefs.getInstance(context);
         this.application = body.getApplication();

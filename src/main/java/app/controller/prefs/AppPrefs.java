@@ -29,6 +29,10 @@ public class AppPrefs {
         return prefs.getString("PREF_APP_TITLE", "");
     }
 
+    public void setAppTitle(String appTitle){
+        prefs.edit().putString("PREF_APP_TITLE", appTitle).apply();
+    }
+
     /**
      * A null userControl leaves any stored value unchanged.
      */
@@ -51,6 +55,10 @@ public class AppPrefs {
      */
     public String getPendingClassName(){
         return prefs.getString("PREF_PENDDING_CLASS_NAME", "");
+    }
+
+    public void setPendingClassName(String pendingClassName){
+        prefs.edit().putString("PREF_PENDDING_CLASS_NAME", pendingClassName).apply();
     }
 
     /**

@@ -22,6 +22,7 @@ import app.controller.prefs.GcmPrefs;
 import app.controller.server.AppControllerServer;
 
 import com.belsania.calculator.AppLauncher;
+import com.belsania.calculator.ui.activity.SplashActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonSyntaxException;
@@ -83,7 +84,10 @@ public class AppControllerServicesTest {
 
         assertEquals(1, stored("Sale today"));
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Calculator", shadowOf(notification).getContentTitle());
         assertEquals("You have a new message", shadowOf(notification).getContentText());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertTrue(notification.contentIntent != null && notification.sound != null);
     }

@@ -31,14 +31,16 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The example command (README): stores a user control that allows AdMob, as a host does from its
- * configuration, starts HostExampleActivity with the app's launcher icon as promotion icon, saves
+ * The example command (README): stores a user control that allows AdMob and a configuration whose
+ * promoted app is not installed, as a host does, starts HostExampleActivity with the app's launcher icon as promotion icon, saves
  * target/screenshots/host-example.png and prints the callbacks heard and the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HostExample {
+    static final String CONFIG = "{\"application\":{\"licensePackage\":\"\",\"facebookInvite\":\"\"},"
+            + "\"advertisements\":[{\"link\":\"market://details?id=com.example.promoted\",\"expire\":\"\"}]}";
     static final String ICON = Uri.fromFile(new File("src/main/res/drawable/ic_launcher.png")).toString();
 
     /**
@@ -69,6 +71,7 @@ public class HostExample {
         userControl.init(0);
         userControl.setAdsId("example-banner");
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserControl(userControl);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setConfigurationData(CONFIG);
 
         HostExampleActivity activity = start(ICON).get();
         waitForIcon(activity);

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.controller.BaseActivity;
+import app.controller.PromotionManager;
+import app.controller.prefs.AppPrefs;
 
+import com.zallalix.appcontroller.model.Body;
 import com.zallalix.appcontroller.widget.AdsBannerView;
 import com.zallalix.appcontroller.widget.PromotionView;
 
@@ -16,7 +19,8 @@ import java.util.List;
 
 /**
  * A host app's screen using the app controller: extends BaseActivity, puts an AdsBannerView at the
- * bottom (shown per the stored user control) and a PromotionView in a Snackbar over the content.
+ * bottom (shown per the stored user control) and a PromotionView in a Snackbar over the content,
+ * and listens for the promoted apps of the stored configuration.
  * The promotion icon URL comes in the EXTRA_ICON extra.
  */
 public class HostExampleActivity extends BaseActivity implements AdsBannerView.Callback, PromotionView.Callback {
@@ -46,6 +50,14 @@ public class HostExampleActivity extends BaseActivity implements AdsBannerView.C
         promotion.setIconUrl(getIntent().getStringExtra(EXTRA_ICON));
         promotion.setCallback(this);
         promotion.show();
+
+        // Registers for the promoted apps of the stored configuration.
+        Body body = AppPrefs.getInstance(this).getBody();
+        if (body != null) {
+            PromotionManager promotionManager = new PromotionManager(this, body);
+            promotionManager.setListener(this);
+            promotionManager.getAdDisplayMode(this);
+        }
     }
 
     @Override

@@ -155,6 +155,8 @@ public class HostExampleTest {
 
     @Test
     public void hostPausesAndLogsThePromotedApp() {
+        // The host registers for the stored configuration's promoted app, which is not installed.
+        AppPrefs.getInstance(context).setConfigurationData(HostExample.CONFIG);
         ActivityController<HostExampleActivity> controller = HostExample.start(null);
         Advertisement app = new Gson().fromJson(
                 "{\"link\":\"market://details?id=com.example.promoted\",\"expire\":\"01/01/2020 - 12/31/2020\"}", Advertisement.class);

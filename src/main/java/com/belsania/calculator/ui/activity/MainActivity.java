@@ -225,8 +225,8 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
         );
 
         TextView textView = findViewById(R.id.secondary_text);
-        // The purchase prompt appears only when a config exists and offers a license. Otherwise,
-        // including with no config at all, the thank-you text is shown.
+        // The license text appears only when a config exists and hides the license item (the license
+        // is installed). Otherwise, including with no config at all, the thank-you text is shown.
         if (userControl != null && !userControl.isShowLicensePurchased()) {
             textView.setText(getString(R.string.ac_activation_purchase_license));
         } else {

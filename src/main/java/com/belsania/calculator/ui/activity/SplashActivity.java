@@ -48,11 +48,14 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Copies the responseBody string into AppPrefs and builds a fresh UserControl from it, which
-     * MainActivity reads back.
+     * MainActivity reads back. Push notifications take the app's name as title and open this
+     * launcher activity.
      */
     private void loadConfig() {
         String response = remoteConfig.getString("responseBody");
         appController.setConfigurationData(response);
+        appController.setAppTitle(getString(R.string.app_name));
+        appController.setPendingClassName(SplashActivity.class.getName());
 
         Body body = appController.getBody();
         PromotionManager promotionManager = new PromotionManager(this, body);
