@@ -83,6 +83,11 @@ public class Snackbar {
         return this;
     }
 
+    public Snackbar removeCallback(Callback callback) {
+        callbacks.remove(callback);
+        return this;
+    }
+
     public void show() {
         if (shown) {
             return;

@@ -77,6 +77,7 @@ public class AdsBannerView extends RelativeLayout {
 
 
 	public void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
@@ -128,11 +129,18 @@ public class AdsBannerView extends RelativeLayout {
 	public void refresh(Context context, AdSize adSize) {
 		mUserControl = mPreferenceController.getUserControl();
 		// Bound to the calling thread's looper; created before the AdMob check so the retry path
-		// always finds a handler after construction.
+		// always finds a handler after construction. Retries queued for the previous AdView are
+		// dropped with their handler.
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
 		mHandler = new Handler();
 		if (mUserControl == null || !mUserControl.isShowAdMob()) {
 			setVisibility(GONE);
 		} else {
+			if (mAdView != null) {
+				mAdView.destroy();
+			}
 			mAdView = new AdView(context);
 			mAdView.setAdUnitId(mUserControl.getAdsId());
 			mAdView.setAdSize(adSize);

@@ -112,6 +112,8 @@ public class PromotionView extends RelativeLayout {
 			@Override
 			public void onShown(Snackbar snackbar) {
 				super.onShown(snackbar);
+				// Each show adds its own callback, so it hears one showing and goes.
+				snackbar.removeCallback(this);
 				if(mCallback != null){
 					mCallback.onPromotionViewLoaded();
 				}
