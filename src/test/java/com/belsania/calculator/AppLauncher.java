@@ -41,7 +41,8 @@ public final class AppLauncher {
     }
 
     /**
-     * Clicks the shown view whose text is the label, e.g. a keypad key "7".
+     * Clicks the shown view whose text is the label, e.g. a keypad key "7", and not the display's
+     * operator text.
      */
     public static void press(View root, String label) {
         View key = find(root, label);
@@ -56,7 +57,7 @@ public final class AppLauncher {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -48,6 +48,12 @@ public class CalculatorRulesTest {
         assertEquals("20", eval("200×10%", 0));
         assertEquals("2000", eval("200÷10%", 0));
         assertEquals("-0.05", eval("-5%", 0));
+        assertEquals("10.5", eval("50%+10", 0));
+        assertEquals("0.2", eval("5%+15%", 0));
+        assertEquals("-4.8", eval("2×10%-5", 0));
+        assertEquals("6.5", eval("2×3+5×10%", 0));
+        // a percent that rounds to zero leaves the dividend, as a zero divisor does
+        assertEquals("200", eval("200÷0.0001%", 0));
         assertEquals("7", eval("√9+√16", 0));
         assertEquals("1.414", eval("√2", 0));
     }
@@ -87,5 +93,8 @@ public class CalculatorRulesTest {
         assertEquals("-0.5", formatter.formatOperand("-0.5", true));
         assertEquals("1,234×100=123,400", formatter.formatExpression("1234×100=123400"));
         assertEquals("√1,234+5%=1,234.56", formatter.formatExpression("√1234+5%=1234.5678"));
+        assertEquals("1,234+12,345=13,579", formatter.formatExpression("1234+12345=13579"));
+        assertEquals("-5+3=-2", formatter.formatExpression("-5+3=-2"));
+        assertEquals("1.2345+2,345=2,346.2345", formatter("0", "4").formatExpression("1.2345+2345=2346.2345"));
     }
 }

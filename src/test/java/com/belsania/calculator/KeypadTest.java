@@ -85,6 +85,8 @@ public class KeypadTest {
         assertEquals("1", shown(R.id.result_number));
         assertEquals("-0.01", press("± %"));
         assertEquals("-1%=-0.01", shown(R.id.calculation));
+        assertEquals("165", press("1 0 0 + 5 0 + 1 0 %"));
+        assertEquals("-180", press("2 0 0 ± - 1 0 %"));
         assertEquals("5", press("2 + 3 = 7 GT"));
         assertEquals("0", press("C"));
         assertEquals("", shown(R.id.calculation));

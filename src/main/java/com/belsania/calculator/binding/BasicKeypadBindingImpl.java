@@ -104,6 +104,17 @@ public class BasicKeypadBindingImpl extends BasicKeypadBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Starting with all bits set means hasPendingBindings is true before the first execution.
      */

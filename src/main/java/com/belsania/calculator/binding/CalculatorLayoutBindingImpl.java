@@ -81,6 +81,17 @@ public class CalculatorLayoutBindingImpl extends CalculatorLayoutBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the first execution.
      */

@@ -118,6 +118,17 @@ public class ExtendedKeypadBindingImpl extends ExtendedKeypadBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * All bits set at creation keeps hasPendingBindings true until the first executeBindings.
      */

@@ -63,5 +63,16 @@ public class HistoryItemBindingImpl extends HistoryItemBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -22,7 +22,7 @@ public class ClipboardUtils {
             // itself.
             String textData = "text_data";
             ClipData.Item item = new ClipData.Item(text);
-            String[] mimeType = {ClipDescription.MIMETYPE_TEXT_URILIST};
+            String[] mimeType = {ClipDescription.MIMETYPE_TEXT_PLAIN};
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = new ClipData(new ClipDescription(textData, mimeType), item);

@@ -127,6 +127,8 @@ public class ExpressionEvaluator {
 
         while (iterator.hasNext()) {
             int percentIndex = iterator.next();
+            // Values already put in change the length left of this percent.
+            int shift = newExpression.length() - expression.length();
 
             // The scan starts on the '%' itself, so the extracted text keeps the percent sign.
             for (int index = percentIndex; index >= 0; --index) {
@@ -136,9 +138,9 @@ public class ExpressionEvaluator {
                 // number: "-5%" converts to "-0.05".
                 if (index == 0) {
                     String number = expression.substring(0, percentIndex + 1);
-                    // replace swaps every occurrence of this text, while offsets always come from
-                    // the original expression, not the rewritten one.
-                    newExpression = newExpression.replace(number, percentToValue(number));
+                    // Only this percent is swapped: offsets come from the original expression and
+                    // are moved by the shift.
+                    newExpression = percentToValue(number) + newExpression.substring(percentIndex + 1 + shift);
 
                     break;
                 }
@@ -146,7 +148,8 @@ public class ExpressionEvaluator {
                 if (sign == '-' || sign == '+' ||
                         sign == '*' || sign == '/') {
                     String number = expression.substring(index + 1, percentIndex + 1);
-                    newExpression = newExpression.replace(number, percentToValue(number));
+                    newExpression = newExpression.substring(0, index + 1 + shift) + percentToValue(number)
+                            + newExpression.substring(percentIndex + 1 + shift);
 
                     break;
                 }
@@ -232,10 +235,13 @@ public class ExpressionEvaluator {
         int length = normalizedExpression.length();
 
         // When the text before the first % is a plain number, the whole expression goes through
-        // convertPercents and is parsed as one number. For example, "50%" gives 0.50 with scale 2.
+        // convertPercents and is then evaluated. For example, "50%" gives 0.5 and "50%+10" 10.5.
         if (isPercentExpression(normalizedExpression)) {
-            return new BigDecimal(convertPercents(normalizedExpression));
+            return evaluateNumber(convertPercents(normalizedExpression), mode);
         }
+
+        // Split on '-', every operand after the first is taken away.
+        boolean subtracting = normalizedExpression.split("\\-").length > 1;
 
         // Operands are visited right to left. A bare percent operand stores its base and operator,
         // and the operands to its left are then scaled by it. "200+10%" splits into "200" and
@@ -259,7 +265,7 @@ public class ExpressionEvaluator {
                 percentOperator = findPercentOperator(normalizedExpression);
 
                 continue;
-            } else if (!TextUtils.isEmpty(percentBase)) {
+            } else if (!TextUtils.isEmpty(percentBase) && !operand.isEmpty()) {
                 if (NumberUtils.isNumber(operand)) {
                     newResult = applyPercentOperation(operand, percentBase, percentOperator);
                 } else {
@@ -268,29 +274,28 @@ public class ExpressionEvaluator {
                             percentBase,
                             percentOperator);
                 }
-            } else if (NumberUtils.isNumber(operand)) {
-                // length shrinks by each consumed operand's length, so this search moves
-                // leftwards. A '-' right before the operand negates it.
+            } else if (!operand.isEmpty()) {
+                // length shrinks by each consumed operand and its operator, so this search finds
+                // the operand in place. A '-' right before the operand negates it.
                 int position = normalizedExpression.lastIndexOf(operand, length) - 1;
                 char negativeSign = position >= 0 ? normalizedExpression.charAt(position) : '!';
 
-                newResult = new BigDecimal(operand);
+                newResult = NumberUtils.isNumber(operand) ? new BigDecimal(operand)
+                        : evaluateNumber(operand, mode);
                 newResult = negativeSign == '-' ?
                         newResult.multiply(BigDecimal.valueOf(-1))
                         : newResult;
             }
 
-            length -= operand.length();
+            length -= operand.length() + 1;
 
-            if (result == null) {
-                result = newResult;
-            } else {
-                if (newResult != null) {
-                    double doubleValue = newResult.doubleValue();
-
-                    result = newResult.subtract(result);
-                    result = doubleValue < 0 ? result.abs() : result;
+            if (newResult != null) {
+                // Values are summed. The branch above signs its own; a percent value after a '-'
+                // is negated here.
+                if (i > 0 && subtracting && (hasPercent || !TextUtils.isEmpty(percentBase))) {
+                    newResult = newResult.negate();
                 }
+                result = result == null ? newResult : newResult.add(result);
             }
         }
 
@@ -299,9 +304,9 @@ public class ExpressionEvaluator {
 
     /**
      * percentBase/100 never throws, because any decimal divided by 100 terminates. For '*', 200
-     * with base 10 gives 200 × 0.1 = 20.0. For '/', a base that rounds to 0 at scale makes 1.0/0.0
-     * infinite, and BigDecimal.valueOf throws NumberFormatException. Any other operator, including
-     * '!', returns the operand unchanged.
+     * with base 10 gives 200 × 0.1 = 20.0. For '/', a base that rounds to 0 at scale leaves the
+     * operand, as a zero divisor does. Any other operator, including '!', returns the operand
+     * unchanged.
      */
     private BigDecimal applyPercentOperation(String operand, String percentBase, char operator) {
         BigDecimal result = new BigDecimal(operand);
@@ -323,8 +328,10 @@ public class ExpressionEvaluator {
             case '/':
                 String expression = convertPercents(percentBase + "%");
 
-                percentRate = BigDecimal.valueOf(1.0 / NumberUtils.toBigDecimalOrZero(expression)
-                        .doubleValue());
+                if (NumberUtils.toBigDecimalOrZero(expression).doubleValue() != 0) {
+                    percentRate = BigDecimal.valueOf(1.0 / NumberUtils.toBigDecimalOrZero(expression)
+                            .doubleValue());
+                }
                 break;
             default:
                 break;
@@ -372,7 +379,7 @@ public class ExpressionEvaluator {
                 if (result == null) {
                     result = partResult;
                 } else {
-                    result = partResult.subtract(result);
+                    result = partResult.add(result);
                 }
             }
         }

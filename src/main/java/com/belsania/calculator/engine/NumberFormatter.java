@@ -238,6 +238,9 @@ public class NumberFormatter {
                 replace("÷", "|").replace("/", "|").
                 replace("=", "|").split("\\|");
         String formattedExpr = value;
+        // Each operand is looked for after the one before it, so digits that also stand inside an
+        // earlier operand are left there.
+        int from = 0;
         for (String str : args) {
             // A percent sign and everything after it are left out of the operand being formatted.
             int index = str.indexOf('%');
@@ -250,13 +253,15 @@ public class NumberFormatter {
             if (index != -1) {
                 str = str.substring(++index, str.length());
             }
+            from = formattedExpr.indexOf(str, from);
             if (str.contains(".")) {
-                formattedExpr =
-                        formattedExpr.replaceFirst(Pattern.quote(str), formatOperand(str, true));
+                formattedExpr = formattedExpr.substring(0, from)
+                        + formattedExpr.substring(from).replaceFirst(Pattern.quote(str), formatOperand(str, true));
             } else {
-                formattedExpr =
-                        formattedExpr.replaceFirst(Pattern.quote(str), formatOperand(str, true));
+                formattedExpr = formattedExpr.substring(0, from)
+                        + formattedExpr.substring(from).replaceFirst(Pattern.quote(str), formatOperand(str, true));
             }
+            from += formatOperand(str, true).length();
         }
         return formattedExpr;
     }

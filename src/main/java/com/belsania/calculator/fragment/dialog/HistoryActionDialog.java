@@ -73,10 +73,13 @@ public class HistoryActionDialog extends DialogFragment implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions follow the item order, not the interface order: 1 is copy and 3 is recall,
-        // matching the icon order above.
+        // matching the icon order above. A dialog that the system restores, after a rotation, has
+        // no listener and no history item behind it, so a tap there only closes it.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         if (position == 0) {
-            // A listener must be set before the dialog is shown, because every branch calls it
-            // directly.
             listener.onNoteRequested();
         } else if (position == 1) {
             listener.onCopyRequested();

@@ -128,8 +128,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Inserts or updates the row matching the History id. This method always returns true, even
-     * after an SQLException was caught.
+     * Inserts or updates the row matching the History id. Returns false after an SQLException
+     * was caught.
      */
     public boolean setHistory(final History history) {
 
@@ -147,6 +147,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

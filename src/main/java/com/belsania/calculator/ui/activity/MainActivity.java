@@ -325,10 +325,11 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
     protected void onResume() {
         super.onResume();
 
-        // The flag is only added here, so turning the setting off does not clear it while this
-        // window lives.
+        // The flag follows the setting each time the screen comes back, e.g. from the settings.
         if (appSettings.isKeepScreenOn()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         if (adView != null) {
