@@ -52,6 +52,8 @@ public class CalculatorRulesTest {
         assertEquals("0.2", eval("5%+15%", 0));
         assertEquals("-4.8", eval("2×10%-5", 0));
         assertEquals("6.5", eval("2×3+5×10%", 0));
+        assertEquals("0.6", eval("2×3×10%", 0));
+        assertEquals("5", eval("2÷4÷10%", 0));
         // a percent that rounds to zero leaves the dividend, as a zero divisor does
         assertEquals("200", eval("200÷0.0001%", 0));
         assertEquals("7", eval("√9+√16", 0));

@@ -240,8 +240,8 @@ public class ExpressionEvaluator {
             return evaluateNumber(convertPercents(normalizedExpression), mode);
         }
 
-        // Split on '-', every operand after the first is taken away.
-        boolean subtracting = normalizedExpression.split("\\-").length > 1;
+        // The operator the operands were split on.
+        char splitOperator = operands.length > 1 ? normalizedExpression.charAt(operands[0].length()) : '!';
 
         // Operands are visited right to left. A bare percent operand stores its base and operator,
         // and the operands to its left are then scaled by it. "200+10%" splits into "200" and
@@ -266,13 +266,15 @@ public class ExpressionEvaluator {
 
                 continue;
             } else if (!TextUtils.isEmpty(percentBase) && !operand.isEmpty()) {
+                // A product or quotient is scaled once, through its first operand.
+                char operator = i > 0 && (splitOperator == '*' || splitOperator == '/') ? '!' : percentOperator;
                 if (NumberUtils.isNumber(operand)) {
-                    newResult = applyPercentOperation(operand, percentBase, percentOperator);
+                    newResult = applyPercentOperation(operand, percentBase, operator);
                 } else {
                     newResult = applyPercentOperation(
                             evaluateNumber(operand, mode).toPlainString(),
                             percentBase,
-                            percentOperator);
+                            operator);
                 }
             } else if (!operand.isEmpty()) {
                 // length shrinks by each consumed operand and its operator, so this search finds
@@ -290,12 +292,12 @@ public class ExpressionEvaluator {
             length -= operand.length() + 1;
 
             if (newResult != null) {
-                // Values are summed. The branch above signs its own; a percent value after a '-'
-                // is negated here.
-                if (i > 0 && subtracting && (hasPercent || !TextUtils.isEmpty(percentBase))) {
+                // The branch above signs its own value; a percent value after a '-' is negated
+                // here.
+                if (i > 0 && splitOperator == '-' && (hasPercent || !TextUtils.isEmpty(percentBase))) {
                     newResult = newResult.negate();
                 }
-                result = result == null ? newResult : newResult.add(result);
+                result = joinOperand(newResult, result, splitOperator, i == 0);
             }
         }
 
@@ -353,6 +355,7 @@ public class ExpressionEvaluator {
         char percentOperator = '!';
         String[] numbers = splitOperands(operand);
         String percentBase = "";
+        char splitOperator = numbers.length > 1 ? operand.charAt(numbers[0].length()) : '!';
 
         if (numbers.length == 1 && operand.contains("%")) {
             return new BigDecimal(convertPercents(operand));
@@ -373,18 +376,31 @@ public class ExpressionEvaluator {
                         number = evaluateNumber(number, mode).toPlainString();
                     }
 
-                    partResult = applyPercentOperation(number, percentBase, percentOperator);
+                    partResult = applyPercentOperation(number, percentBase,
+                            j > 0 && (splitOperator == '*' || splitOperator == '/') ? '!' : percentOperator);
                 }
 
-                if (result == null) {
-                    result = partResult;
-                } else {
-                    result = partResult.add(result);
-                }
+                result = joinOperand(partResult, result, splitOperator, j == 0);
             }
         }
 
         return result;
+    }
+
+    /**
+     * Joins a value to the result of the operands right of it by the operator they were split
+     * on: '*' multiplies, '/' divides the first operand by the product of the others, and any
+     * other operator adds.
+     */
+    private BigDecimal joinOperand(BigDecimal value, BigDecimal rest, char operator, boolean first) {
+        if (rest == null) {
+            return value;
+        } else if (operator == '*' || operator == '/' && !first) {
+            return value.multiply(rest);
+        } else if (operator == '/') {
+            return divide2(value.toPlainString(), rest.toPlainString());
+        }
+        return value.add(rest);
     }
 
     private String multiplyExpression(String muls) {
