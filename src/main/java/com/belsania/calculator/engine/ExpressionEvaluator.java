@@ -329,10 +329,10 @@ public class ExpressionEvaluator {
                 break;
             case '/':
                 String expression = convertPercents(percentBase + "%");
+                double percentValue = NumberUtils.toBigDecimalOrZero(expression).doubleValue();
 
-                if (NumberUtils.toBigDecimalOrZero(expression).doubleValue() != 0) {
-                    percentRate = BigDecimal.valueOf(1.0 / NumberUtils.toBigDecimalOrZero(expression)
-                            .doubleValue());
+                if (percentValue != 0) {
+                    percentRate = BigDecimal.valueOf(1.0 / percentValue);
                 }
                 break;
             default:

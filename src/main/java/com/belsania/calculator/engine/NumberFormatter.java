@@ -8,7 +8,6 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 /**
  * Formats operands and whole expressions for display. Digit, rounding and separator settings are
@@ -254,14 +253,13 @@ public class NumberFormatter {
                 str = str.substring(++index, str.length());
             }
             from = formattedExpr.indexOf(str, from);
+            String formatted = formatOperand(str, true);
             if (str.contains(".")) {
-                formattedExpr = formattedExpr.substring(0, from)
-                        + formattedExpr.substring(from).replaceFirst(Pattern.quote(str), formatOperand(str, true));
+                formattedExpr = formattedExpr.substring(0, from) + formatted + formattedExpr.substring(from + str.length());
             } else {
-                formattedExpr = formattedExpr.substring(0, from)
-                        + formattedExpr.substring(from).replaceFirst(Pattern.quote(str), formatOperand(str, true));
+                formattedExpr = formattedExpr.substring(0, from) + formatted + formattedExpr.substring(from + str.length());
             }
-            from += formatOperand(str, true).length();
+            from += formatted.length();
         }
         return formattedExpr;
     }
