@@ -255,9 +255,11 @@ public class NumberFormatter {
             from = formattedExpr.indexOf(str, from);
             String formatted = formatOperand(str, true);
             if (str.contains(".")) {
-                formattedExpr = formattedExpr.substring(0, from) + formatted + formattedExpr.substring(from + str.length());
+                formattedExpr = formattedExpr.substring(0, from) + formatted
+                        + formattedExpr.substring(from + str.length());
             } else {
-                formattedExpr = formattedExpr.substring(0, from) + formatted + formattedExpr.substring(from + str.length());
+                formattedExpr = formattedExpr.substring(0, from) + formatted
+                        + formattedExpr.substring(from + str.length());
             }
             from += formatted.length();
         }
