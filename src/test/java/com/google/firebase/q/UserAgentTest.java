@@ -22,33 +22,27 @@ import java.util.Arrays;
 public class UserAgentTest {
 
     private static String userAgent(Component<?>... components) {
-        return new ComponentRuntime(Arrays.asList(components)).get(i.class).a();
+        return new ComponentRuntime(Arrays.asList(components)).get(UserAgentPublisher.class).getUserAgent();
     }
 
     @Test
     public void userAgentJoinsRegisteredVersions() {
         assertEquals("calculator/1.0.9 ormlite/5.1",
-                userAgent(h.a("calculator", "1.0.9"), h.a("ormlite", "5.1"), c_2.b()));
+                userAgent(LibraryVersionComponent.create("calculator", "1.0.9"),
+                        LibraryVersionComponent.create("ormlite", "5.1"), DefaultUserAgentPublisher.component()));
     }
 
     @Test
     public void noVersionsGiveEmptyTextAndExtractorReadsTheContext() throws Exception {
-        assertEquals("", userAgent(c_2.b()));
+        assertEquals("", userAgent(DefaultUserAgentPublisher.component()));
 
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("package/com.belsania.calculator", userAgent(Component.of(context, Context.class),
-                h.a("package", Context::getPackageName), c_2.b()));
+                LibraryVersionComponent.fromContext("package", Context::getPackageName),
+                DefaultUserAgentPublisher.component()));
 
-        // Without the runtime version class e_2 answers null.
-        ClassLoader withoutRuntime = new URLClassLoader(new URL[] {new File("target/classes").toURI().toURL()}, null) {
-            @Override
-            protected Class<?> findClass(String name) throws ClassNotFoundException {
-                if (name.startsWith("runtime.")) {
-                    throw new ClassNotFoundException(name);
-                }
-                return super.findClass(name);
-            }
-        };
-        assertNull(withoutRuntime.loadClass(e_2.class.getName()).getMethod("a").invoke(null));
+        // Without the Kotlin runtime KotlinDetector answers null.
+        ClassLoader withoutKotlin = new URLClassLoader(new URL[] {new File("target/classes").toURI().toURL()}, null);
+        assertNull(withoutKotlin.loadClass(KotlinDetector.class.getName()).getMethod("detectVersion").invoke(null));
     }
 }

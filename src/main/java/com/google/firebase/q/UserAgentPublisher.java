@@ -3,6 +3,6 @@ package com.google.firebase.q;
 /**
  * Publishes the user-agent string of the registered library versions.
  */
-public interface i {
-  String a();
+public interface UserAgentPublisher {
+  String getUserAgent();
 }
