@@ -46,15 +46,12 @@ public class ListenerService extends FirebaseMessagingService {
         AppLog.logDebug("sendNotification");
         Intent intent = new Intent();
         intent.setClassName(this, AppPrefs.getInstance(this).getPendingClassName());
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; 1073741824 below is
-        // PendingIntent.FLAG_ONE_SHOT, so the intent can be sent once.
-        intent.addFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The notification id is always 0, so each new notification replaces the previous one.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(AppPrefs.getInstance(getBaseContext()).getAppTitle()).setSmallIcon(DrawableIds.ic_launcher_small).setContentText((CharSequence) getString(StringIds.ac_new_message)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity);
-        ((NotificationManager) getSystemService("notification")).notify(0, builder.build());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(AppPrefs.getInstance(getBaseContext()).getAppTitle()).setSmallIcon(DrawableIds.ic_launcher_small).setContentText(getString(StringIds.ac_new_message)).setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.build());
     }
 
     /**
