@@ -13,7 +13,7 @@ public class ClipboardUtils {
         int sdk = Build.VERSION.SDK_INT;
         // Below API 11 only the older text-only clipboard class is available, so it is cast to
         // that class and given plain text.
-        if (sdk < 11) {
+        if (sdk < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);

@@ -44,7 +44,7 @@ public class ExpressionEvaluator {
                 for (int i = 0; i < tokens.length - 1; ++i) {
                     String number1 = tokens[i + 1];
 
-                    quotient = divide2(quotient.toPlainString(), number1);
+                    quotient = divide(quotient.toPlainString(), number1);
                 }
             }
             quotient = quotient.stripTrailingZeros();
@@ -57,7 +57,7 @@ public class ExpressionEvaluator {
         return quotient.toPlainString();
     }
 
-    private BigDecimal divide2(String number1, String number2) {
+    private BigDecimal divide(String number1, String number2) {
         BigDecimal bNum2 = NumberUtils.toBigDecimalOrZero(number2); // denominator
         BigDecimal bNum1 = NumberUtils.toBigDecimalOrZero(number1); // numerator
 
@@ -89,8 +89,6 @@ public class ExpressionEvaluator {
         // At startIndex -1 the loop body never runs and the whole expression is returned. From 0
         // up, the inner scan returns during the first pass.
         for (int i = startIndex; i != index; i = startIndex) {
-            int length = expression.length();
-
             // rewind of sign for determining the sign in front of the number
             for (int j = i; j >= 0; --j) {
                 char sign = expression.charAt(j);
@@ -398,7 +396,7 @@ public class ExpressionEvaluator {
         } else if (operator == '*' || operator == '/' && !first) {
             return value.multiply(rest);
         } else if (operator == '/') {
-            return divide2(value.toPlainString(), rest.toPlainString());
+            return divide(value.toPlainString(), rest.toPlainString());
         }
         return value.add(rest);
     }
@@ -579,7 +577,7 @@ public class ExpressionEvaluator {
 
     private BigDecimal evaluateNumber(String number, int mode) {
         BigDecimal result = mode == 0 ?
-                evaluateSum(number) : evaluateProduct2(number);
+                evaluateSum(number) : evaluateProduct(number);
 
         return result.stripTrailingZeros();
     }
@@ -625,7 +623,7 @@ public class ExpressionEvaluator {
     /**
      * Factors are split first, so '+' binds tighter than '*' here: "2+3*4" is (2+3) × 4 = 20.
      */
-    private BigDecimal evaluateProduct2(String expression) {
+    private BigDecimal evaluateProduct(String expression) {
         String normalizedExpression = normalizeOperators(expression);
 
         normalizedExpression = resolveSquareRoots(normalizedExpression);

@@ -246,8 +246,7 @@ public class NumberFormatter {
             if (index != -1) {
                 str = str.substring(0, index);
             }
-            // sym = √
-            index = str.indexOf(8730);
+            index = str.indexOf('√');
             // Only the digits after the root sign are formatted.
             if (index != -1) {
                 str = str.substring(++index, str.length());

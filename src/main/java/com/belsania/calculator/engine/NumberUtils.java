@@ -16,7 +16,7 @@ public class NumberUtils {
      */
     public static boolean isNumber(String strNum) {
         try {
-            BigDecimal bigDecimal = new BigDecimal(strNum);
+            new BigDecimal(strNum);
         } catch (NumberFormatException e) {
             return false;
         }
