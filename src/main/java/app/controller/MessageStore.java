@@ -2,7 +2,7 @@ package app.controller;
 
 import android.content.Context;
 
-import app.controller.db.DatabaseHelper2;
+import app.controller.db.DatabaseHelper;
 
 import com.zallalix.appcontroller.model.Message;
 
@@ -11,10 +11,10 @@ import java.sql.SQLException;
 public class MessageStore {
 
     private static MessageStore instance;
-    private DatabaseHelper2 database;
+    private DatabaseHelper database;
 
     public MessageStore(Context context) {
-        database = DatabaseHelper2.getInstance(context);
+        database = DatabaseHelper.getInstance(context);
     }
 
     /**

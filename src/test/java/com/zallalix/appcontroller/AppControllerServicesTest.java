@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.controller.api.ApiClient;
-import app.controller.db.DatabaseHelper2;
+import app.controller.db.DatabaseHelper;
 import app.controller.prefs.AppPrefs;
 import app.controller.prefs.GcmPrefs;
 import app.controller.server.AppControllerServer;
@@ -69,7 +69,7 @@ public class AppControllerServicesTest {
     }
 
     private int stored(String body) throws Exception {
-        return DatabaseHelper2.getInstance(app).getMessageDao().queryForEq("message", body).size();
+        return DatabaseHelper.getInstance(app).getMessageDao().queryForEq("message", body).size();
     }
 
     private NotificationManager notifications() {

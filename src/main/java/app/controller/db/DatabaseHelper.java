@@ -11,7 +11,7 @@ import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
 
-public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "app_controller.db";
     /**
      * Raising this number makes SQLite call onUpgrade on existing installs instead of onCreate.
@@ -19,22 +19,22 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION = 2;
     private Dao<Message, Integer> messageDao = null;
 
-    private static DatabaseHelper2 instance;
+    private static DatabaseHelper instance;
 
 
     /**
      * The first call caches the helper from OpenHelperManager. After that, the context passed in
      * is ignored.
      */
-    public static DatabaseHelper2 getInstance(Context context) {
+    public static DatabaseHelper getInstance(Context context) {
         if (instance == null) {
-            instance = OpenHelperManager.getHelper(context, DatabaseHelper2.class);
+            instance = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         }
 
         return instance;
     }
 
-    public DatabaseHelper2(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
@@ -45,7 +45,7 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 
