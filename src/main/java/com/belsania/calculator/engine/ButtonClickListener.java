@@ -8,6 +8,7 @@ import com.belsania.calculator.binding.BasicKeypadBinding;
 import com.belsania.calculator.binding.CalculatorBaseBinding;
 import com.belsania.calculator.binding.ExtendedKeypadBinding;
 import com.belsania.calculator.binding.MemoryCalculatorBaseBinding;
+import com.belsania.calculator.ui.widget.CalculatorView;
 
 /**
  * Routes keypad clicks to a CalculatorListener. Each constructor sets only its own binding, so the
@@ -16,17 +17,17 @@ import com.belsania.calculator.binding.MemoryCalculatorBaseBinding;
 public class ButtonClickListener implements View.OnClickListener {
 
     private CalculatorListener listener;
-    private ExtendedKeypadBinding calculatorBinding;
-    private BasicKeypadBinding compactBinding;
-    private CalculatorBaseBinding wideBinding;
-    private MemoryCalculatorBaseBinding tabletBinding;
+    private ExtendedKeypadBinding extendedBinding;
+    private BasicKeypadBinding basicBinding;
+    private CalculatorBaseBinding shoppingBinding;
+    private MemoryCalculatorBaseBinding memoryBinding;
 
     /**
      * Every button registered here needs a matching view id case in onClick. An unmatched id does
      * nothing beyond the vibration.
      */
     public ButtonClickListener(ExtendedKeypadBinding binding, CalculatorListener listener) {
-        this.calculatorBinding = binding;
+        this.extendedBinding = binding;
         this.listener = listener;
         binding.oneButton.setOnClickListener(this);
         binding.twoButton.setOnClickListener(this);
@@ -65,7 +66,7 @@ public class ButtonClickListener implements View.OnClickListener {
      */
     public ButtonClickListener(BasicKeypadBinding binding,
                                CalculatorListener listener) {
-        this.compactBinding = binding;
+        this.basicBinding = binding;
         this.listener = listener;
         binding.oneButton.setOnClickListener(this);
         binding.twoButton.setOnClickListener(this);
@@ -94,12 +95,12 @@ public class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * The percent shortcut buttons send action 16 with their percent as the value. This layout
+     * The percent shortcut buttons send DISCOUNT with their percent as the value. This layout
      * registers no memory, delete or percent key.
      */
     public ButtonClickListener(CalculatorBaseBinding binding,
                                CalculatorListener listener) {
-        this.wideBinding = binding;
+        this.shoppingBinding = binding;
         this.listener = listener;
         binding.oneButton.setOnClickListener(this);
         binding.twoButton.setOnClickListener(this);
@@ -137,7 +138,7 @@ public class ButtonClickListener implements View.OnClickListener {
      * squareButton is registered only in this layout.
      */
     public ButtonClickListener(MemoryCalculatorBaseBinding binding, CalculatorListener listener) {
-        this.tabletBinding = binding;
+        this.memoryBinding = binding;
         this.listener = listener;
         binding.oneButton.setOnClickListener(this);
         binding.twoButton.setOnClickListener(this);
@@ -178,12 +179,12 @@ public class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any digit, including the period, switches the compact clear key to its c_ce label, so the
-     * next press clears only the entry.
+     * Any digit, including the period, switches the basic keypad's clear key to its c_ce label, so
+     * the next press clears only the entry.
      */
     private void appendDigit(String value) {
-        if (compactBinding != null) {
-            compactBinding.ceButton.setText(R.string.c_ce);
+        if (basicBinding != null) {
+            basicBinding.ceButton.setText(R.string.c_ce);
         }
         listener.onDigit(value);
     }
@@ -197,11 +198,11 @@ public class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * After a result or a memory store, the compact clear key shows its ca_c label.
+     * After a result or a memory store, the basic keypad's clear key shows its ca_c label.
      */
     private void resetClearLabel() {
-        if (compactBinding != null) {
-            compactBinding.ceButton.setText(R.string.ca_c);
+        if (basicBinding != null) {
+            basicBinding.ceButton.setText(R.string.ca_c);
         }
     }
 
@@ -211,10 +212,8 @@ public class ButtonClickListener implements View.OnClickListener {
         VibrationHelper.vibrateIfEnabled(v.getContext());
         int id = v.getId();
         Resources resources = v.getResources();
-        // The listener shares these codes: cm 9, rm 6, m_plus 7, m_minus 8, ac 10, c 0, delete 11,
-        // gt 3, tax_plus 12, tax_minus 13, plus_minus 4, percent 14, square 15, shortcuts 16.
-        // Operators are plus 0, minus 1, multiple 2 and divide 3. A change here needs the same
-        // change in the listener.
+        // The function codes are CalculatorView's. Operators are plus 0, minus 1, multiple 2 and
+        // divide 3, as OperatorEvent reads them.
         switch (id) {
             case R.id.one:
                 // The listener receives the resource text, not the view id.
@@ -251,58 +250,58 @@ public class ButtonClickListener implements View.OnClickListener {
                 appendDigit(resources.getString(R.string.two_zero));
                 break;
             case R.id.cm:
-                dispatchAction(9);
+                dispatchAction(CalculatorView.MEMORY_CLEAR);
                 break;
             case R.id.rm:
-                dispatchAction(6);
+                dispatchAction(CalculatorView.MEMORY_SHOW);
                 break;
-            // A memory store ends the entry, so the compact clear key reverts to ca_c.
+            // A memory store ends the entry, so the basic keypad's clear key reverts to ca_c.
             case R.id.m_plus:
-                dispatchAction(7);
+                dispatchAction(CalculatorView.MEMORY_ADD);
                 resetClearLabel();
                 break;
             case R.id.m_minus:
-                dispatchAction(8);
+                dispatchAction(CalculatorView.MEMORY_SUBTRACT);
                 resetClearLabel();
                 break;
             case R.id.ac:
-                dispatchAction(10);
+                dispatchAction(CalculatorView.AC);
                 break;
             case R.id.c:
-                dispatchAction(0);
+                dispatchAction(CalculatorView.CLEAR);
                 break;
-            // Two-step clear: with the c_ce label, a press sends 1 and flips the label to ca_c,
-            // and the next press sends 0. The labels are compared to string resources, so the text
-            // must match exactly. Without the compact binding nothing happens.
+            // Two-step clear: with the c_ce label, a press sends CLEAR_ENTRY and flips the label to
+            // ca_c, and the next press sends CLEAR. The labels are compared to string resources, so the text
+            // must match exactly. Without the basic keypad's binding nothing happens.
             case R.id.c_ce:
-                if (compactBinding != null) {
-                    if (compactBinding.ceButton.getText().equals(resources.getString(R.string.c_ce))) {
-                        dispatchAction(1);
-                        compactBinding.ceButton.setText(R.string.ca_c);
-                    } else if (compactBinding.ceButton.getText().equals(resources.getString(R.string.ca_c))) {
-                        dispatchAction(0);
+                if (basicBinding != null) {
+                    if (basicBinding.ceButton.getText().equals(resources.getString(R.string.c_ce))) {
+                        dispatchAction(CalculatorView.CLEAR_ENTRY);
+                        basicBinding.ceButton.setText(R.string.ca_c);
+                    } else if (basicBinding.ceButton.getText().equals(resources.getString(R.string.ca_c))) {
+                        dispatchAction(CalculatorView.CLEAR);
                     }
                 }
                 break;
             case R.id.delete:
-                dispatchAction(11);
+                dispatchAction(CalculatorView.BACKSPACE);
                 break;
             case R.id.gt:
-                dispatchAction(3);
+                dispatchAction(CalculatorView.ACCUMULATOR_GT);
                 break;
             case R.id.tax_plus:
-                dispatchAction(12);
+                dispatchAction(CalculatorView.TAX_PLUS);
                 break;
             case R.id.tax_minus:
-                dispatchAction(13);
+                dispatchAction(CalculatorView.TAX_MINUS);
                 break;
             case R.id.plus_minus:
-                dispatchAction(4);
+                dispatchAction(CalculatorView.TOGGLE_SIGN);
                 break;
-            // 14 is sent before onEquals, so the listener sees the percent action before it
+            // PERCENT is sent before onEquals, so the listener sees the percent action before it
             // evaluates.
             case R.id.percent:
-                dispatchAction(14);
+                dispatchAction(CalculatorView.PERCENT);
                 onEqualsPressed();
                 break;
             case R.id.divide:
@@ -324,38 +323,38 @@ public class ButtonClickListener implements View.OnClickListener {
                 onEqualsPressed();
                 break;
             case R.id.five_percent:
-                dispatchActionWithValue(16, 5);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 5);
                 break;
             case R.id.ten_percent:
-                dispatchActionWithValue(16, 10);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 10);
                 break;
             case R.id.twenty_percent:
-                dispatchActionWithValue(16, 20);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 20);
                 break;
             case R.id.thirty_percent:
-                dispatchActionWithValue(16, 30);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 30);
                 break;
             case R.id.forty_percent:
-                dispatchActionWithValue(16, 40);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 40);
                 break;
             case R.id.fifty_percent:
-                dispatchActionWithValue(16, 50);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 50);
                 break;
             case R.id.sixty_percent:
-                dispatchActionWithValue(16, 60);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 60);
                 break;
             case R.id.seventy_percent:
-                dispatchActionWithValue(16, 70);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 70);
                 break;
             case R.id.eighty_percent:
-                dispatchActionWithValue(16, 80);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 80);
                 break;
             case R.id.ninety_percent:
-                dispatchActionWithValue(16, 90);
+                dispatchActionWithValue(CalculatorView.DISCOUNT, 90);
                 break;
-            // Same order as percent: 15 is sent first, then the expression is evaluated.
+            // Same order as percent: SQRT is sent first, then the expression is evaluated.
             case R.id.square:
-                dispatchAction(15);
+                dispatchAction(CalculatorView.SQRT);
                 onEqualsPressed();
         }
     }

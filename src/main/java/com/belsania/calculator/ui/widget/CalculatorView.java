@@ -27,22 +27,22 @@ import java.math.BigDecimal;
  * a finished result. Most changes are written to AppPreferences immediately.
  */
 public class CalculatorView extends RelativeLayout {
-    // Function codes delivered by CalcAction.getFunction()
-    private static final int CLEAR = 0;
-    private static final int CLEAR_ENTRY = 1;
-    private static final int ACCUMULATOR_GT = 3;
-    private static final int TOGGLE_SIGN = 4;
-    private static final int MEMORY_SHOW = 6;
-    private static final int MEMORY_ADD = 7;
-    private static final int MEMORY_SUBTRACT = 8;
-    private static final int MEMORY_CLEAR = 9;
-    private static final int AC = 10;
-    private static final int BACKSPACE = 11;
-    private static final int ADD_PERCENT_OF_MEMORY = 12;
-    private static final int RESTORE_STORED_VALUE = 13;
-    private static final int PERCENT = 14;
-    private static final int SQRT = 15;
-    private static final int OPERATOR = 16;
+    // Function codes delivered by CalcAction.getFunction(), as ButtonClickListener sends them
+    public static final int CLEAR = 0;
+    public static final int CLEAR_ENTRY = 1;
+    public static final int ACCUMULATOR_GT = 3;
+    public static final int TOGGLE_SIGN = 4;
+    public static final int MEMORY_SHOW = 6;
+    public static final int MEMORY_ADD = 7;
+    public static final int MEMORY_SUBTRACT = 8;
+    public static final int MEMORY_CLEAR = 9;
+    public static final int AC = 10;
+    public static final int BACKSPACE = 11;
+    public static final int TAX_PLUS = 12;
+    public static final int TAX_MINUS = 13;
+    public static final int PERCENT = 14;
+    public static final int SQRT = 15;
+    public static final int DISCOUNT = 16;
 
     private String calculation;
     private TextView calculationView;
@@ -242,7 +242,7 @@ public class CalculatorView extends RelativeLayout {
      * Adds the stored rate as a percentage: 100 with rate 10 gives 100 + 10 * 100 / 100 = 110.
      * Callers first check that the rate is non-empty and non-zero.
      */
-    private void addPercentOfMemory() {
+    private void addTax() {
         String sTaxRate = storage.getTaxRate();
         if (isNumeric(result)) {
             double tax = Double.parseDouble(sTaxRate);
@@ -507,9 +507,9 @@ public class CalculatorView extends RelativeLayout {
     }
 
     /**
-     * Reverses addPercentOfMemory with the same rate: 110 with rate 10 gives 100.
+     * Reverses addTax with the same rate: 110 with rate 10 gives 100.
      */
-    private void restoreStoredValue() {
+    private void removeTax() {
         applyReversePercent(Double.parseDouble(storage.getTaxRate()));
     }
 
@@ -561,7 +561,7 @@ public class CalculatorView extends RelativeLayout {
                 showCalculation();
                 refreshResult(true);
                 break;
-            case ADD_PERCENT_OF_MEMORY:
+            case TAX_PLUS:
                 // With no usable rate, the settings screen opens instead. A zero rate would leave
                 // the value unchanged.
                 if (TextUtils.isEmpty(storage.getTaxRate()) || isZero(storage.getTaxRate())) {
@@ -569,23 +569,23 @@ public class CalculatorView extends RelativeLayout {
                     intent = new Intent(context, SettingActivity.class);
                     context.startActivity(intent);
                 } else {
-                    addPercentOfMemory();
+                    addTax();
                     showCalculation();
                     refreshResult(true);
                 }
                 break;
-            case RESTORE_STORED_VALUE:
+            case TAX_MINUS:
                 if (TextUtils.isEmpty(storage.getTaxRate()) || isZero(storage.getTaxRate())) {
                     context = getContext();
                     intent = new Intent(context, SettingActivity.class);
                     context.startActivity(intent);
                 } else {
-                    restoreStoredValue();
+                    removeTax();
                     showCalculation();
                     refreshResult(true);
                 }
                 break;
-            case OPERATOR:
+            case DISCOUNT:
                 appendOperator(action.getOperator());
                 showCalculation();
                 refreshResult(true);
