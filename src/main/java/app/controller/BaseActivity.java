@@ -16,12 +16,12 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity implements LifecycleCallbacks, PromotionManager.PromotionListener {
 
     public static class StatusHolder {
-        public int getCount() { throw null; };
+        public int getCount() { throw null; }
 
         public ApiClient getService() {
             return ApiClient.getInstance();
         }
-    };
+    }
 
     private static StatusHolder holder = new StatusHolder();
 

@@ -27,6 +27,6 @@ public class GcmPrefs {
     }
 
     public void setToken(String token){
-        prefs.edit().putString("gcm_token", token).apply();;
+        prefs.edit().putString("gcm_token", token).apply();
     }
 }

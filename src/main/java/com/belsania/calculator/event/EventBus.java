@@ -50,9 +50,9 @@ public class EventBus {
         }
     }
 
-    public static void postFunctionPair(int function1, int function2) {
+    public static void postFunctionPair(int function, int percent) {
         try {
-            bus.post(new CalcAction(function1, function2));
+            bus.post(new CalcAction(function, percent));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

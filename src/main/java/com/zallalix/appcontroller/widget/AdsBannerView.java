@@ -98,7 +98,7 @@ public class AdsBannerView extends RelativeLayout {
 						AppLog.logError("AdsBannerView - onFailedToReceiveAd " + mFailToAttempt + ", errorCode: " + errorCode);
 						refreshAdView();
 					}else{
-						mHandler.removeCallbacks((Runnable) null);
+						mHandler.removeCallbacks(null);
 					}
 				}
 			}, ATTEMP_DURATION);
@@ -146,8 +146,8 @@ public class AdsBannerView extends RelativeLayout {
 			mAdView.setAdSize(adSize);
 			mAdView.setAdListener(new AdListener() {
 				@Override
-				public void onAdFailedToLoad(int i) {
-					onFailedToReceiveAd(i);
+				public void onAdFailedToLoad(int errorCode) {
+					onFailedToReceiveAd(errorCode);
 				}
 
 				@Override

@@ -121,9 +121,9 @@ public class KeyboardFragment extends Fragment {
             }
 
             @Override
-            public void onActionWithValue(int value1, int value2) {
+            public void onActionWithValue(int action, int percent) {
                 if (isVisible()) {
-                    EventBus.postFunctionPair(value1, value2);
+                    EventBus.postFunctionPair(action, percent);
                 }
             }
 

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
     /**
      * Ad requests from the listed test device ids are served as test ads.
      */
-    private RequestConfiguration createAdRequest() {
+    private RequestConfiguration createRequestConfiguration() {
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
 
         List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2");
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
         setContentView(R.layout.activity_main);
 
         // Set before any ad is requested below, so every request carries this configuration.
-        MobileAds.setRequestConfiguration(createAdRequest());
+        MobileAds.setRequestConfiguration(createRequestConfiguration());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
         setSupportActionBar(toolbar);
 
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle mtoggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.material_drawer_open,
                 R.string.material_drawer_close) {
 
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity implements OnConfirmListener
 
         };
 
-        drawerLayout.addDrawerListener(mtoggle);
-        mtoggle.syncState();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         MenuItem menuItem = navigationView.getMenu().findItem(R.id.action_license);

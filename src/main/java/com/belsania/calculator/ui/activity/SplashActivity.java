@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    private AppPrefs appController;
+    private AppPrefs appPrefs;
     private Handler handler;
     private FirebaseRemoteConfig remoteConfig;
     private Runnable timeoutRunnable;
@@ -53,17 +53,17 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void loadConfig() {
         String response = remoteConfig.getString("responseBody");
-        appController.setConfigurationData(response);
-        appController.setAppTitle(getString(R.string.app_name));
-        appController.setPendingClassName(SplashActivity.class.getName());
+        appPrefs.setConfigurationData(response);
+        appPrefs.setAppTitle(getString(R.string.app_name));
+        appPrefs.setPendingClassName(SplashActivity.class.getName());
 
-        Body body = appController.getBody();
+        Body body = appPrefs.getBody();
         PromotionManager promotionManager = new PromotionManager(this, body);
         int adDisplayMode = promotionManager.getAdDisplayMode(this);
 
         UserControl userControl = new UserControl();
         userControl.init(adDisplayMode);
-        appController.setUserControl(userControl);
+        appPrefs.setUserControl(userControl);
     }
 
     private void openMain() {
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         handler = new Handler(Looper.getMainLooper());
-        appController = AppPrefs.getInstance(this);
+        appPrefs = AppPrefs.getInstance(this);
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
