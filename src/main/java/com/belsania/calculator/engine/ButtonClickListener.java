@@ -271,8 +271,8 @@ public class ButtonClickListener implements View.OnClickListener {
                 dispatchAction(CalculatorView.CLEAR);
                 break;
             // Two-step clear: with the c_ce label, a press sends CLEAR_ENTRY and flips the label to
-            // ca_c, and the next press sends CLEAR. The labels are compared to string resources, so the text
-            // must match exactly. Without the basic keypad's binding nothing happens.
+            // ca_c, and the next press sends CLEAR. The labels are compared to string resources, so
+            // the text must match exactly. Without the basic keypad's binding nothing happens.
             case R.id.c_ce:
                 if (basicBinding != null) {
                     if (basicBinding.ceButton.getText().equals(resources.getString(R.string.c_ce))) {
